@@ -1,0 +1,110 @@
+package com.ralrevel.sjdt.activity;
+
+import android.location.OnNmeaMessageListener;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.common.util.log.LogHelper;
+import com.ralrevel.sjdt.base.BaseActivity;
+import com.ralrevel.sjdt.bean.DilutionOfPrecision;
+import com.ralrevel.sjdt.databinding.ActivitySatelliteStatusBinding;
+
+import java.util.Objects;
+
+/**
+ * Turns NMEA sentences into the activity's altitude text and the PDOP and HDOP/VDOP text.
+ * Sentences of any other type are ignored.
+ */
+public final class SatelliteNmeaListener implements OnNmeaMessageListener {
+    public final SatelliteStatusActivity activity;
+
+    public SatelliteNmeaListener(SatelliteStatusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNmeaMessage(String message, long timestamp) {
+        BaseActivity baseActivity = this.activity;
+        // Fails fast with a NullPointerException if the listener was built without an activity.
+        Objects.requireNonNull(baseActivity);
+        if (message.startsWith("GPGGA") || message.startsWith("GNGNS") || message.startsWith("GNGGA")) {
+            String[] splits = message.split(",");
+            Double valueOf;
+            if (message.startsWith("$GPGGA") || message.startsWith("$GNGNS") || message.startsWith("$GNGGA")) {
+                try {
+                    // In a comma-split GGA sentence, index 9 is the altitude field. A sentence
+                    // with fewer fields throws and is logged, and no altitude is shown.
+                    String text = splits[9];
+                    if (!TextUtils.isEmpty(text)) {
+                        try {
+                            valueOf = Double.parseDouble(text);
+                        } catch (NumberFormatException e) {
+                            Log.e("NmeaUtils", "Bad geoid altitude value of '" + text + "' in NMEA sentence " + message + " :" + e);
+                            valueOf = null;
+                        }
+                    } else {
+                        LogHelper.logError("Couldn't parse geoid altitude from NMEA: ", message, "NmeaUtils");
+                        valueOf = null;
+                    }
+                } catch (ArrayIndexOutOfBoundsException e2) {
+                    Log.e("NmeaUtils", "Bad NMEA sentence for geoid altitude - " + message + " :" + e2);
+                    valueOf = null;
+                }
+            } else {
+                LogHelper.logError("Input must be $GPGGA, $GNGNS, or $GNGGA NMEA: ", message, "NmeaUtils");
+                valueOf = null;
+            }
+            // A missing or unparsable altitude becomes 0.0.
+            double doubleValue = valueOf != null ? valueOf : 0.0d;
+            // 0.0 counts as "no reading", so a real 0 m altitude never replaces the text already
+            // shown.
+            if (doubleValue != 0.0d) {
+                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).tvAltitude.setText(doubleValue + "m");
+            }
+        }
+        if (message.startsWith("GNGSA") || message.startsWith("GPGSA")) {
+            String[] splits2 = message.split(",");
+            DilutionOfPrecision dilutionOfPrecision = null;
+            String valueDop;
+            String valueHvdop;
+            String valueVvdop;
+            if (message.startsWith("$GNGSA") || message.startsWith("$GPGSA")) {
+                try {
+                    // In a comma-split GSA sentence, indexes 15, 16 and 17 hold PDOP, HDOP and
+                    // VDOP.
+                    valueDop = splits2[15];
+                    valueHvdop = splits2[16];
+                    valueVvdop = splits2[17];
+                } catch (ArrayIndexOutOfBoundsException e3) {
+                    Log.e("NmeaUtils", "Bad NMEA message for parsing DOP - " + message + " :" + e3);
+                    // A short sentence ends the whole callback here, not just the DOP part.
+                    return;
+                }
+                // The last field carries the checksum, e.g. "1.8*3C" becomes "1.8" before parsing.
+                if (valueVvdop.contains("*")) {
+                    valueVvdop = valueVvdop.split("\\*")[0];
+                }
+                // All three values are needed; if any one is empty, nothing is updated.
+                if (TextUtils.isEmpty(valueDop) || TextUtils.isEmpty(valueHvdop) || TextUtils.isEmpty(valueVvdop)) {
+                    LogHelper.logError("Empty DOP values in NMEA: ", message, "NmeaUtils");
+                } else {
+                    try {
+                        dilutionOfPrecision = new DilutionOfPrecision(Double.parseDouble(valueDop), Double.parseDouble(valueHvdop), Double.parseDouble(valueVvdop));
+                    } catch (NumberFormatException e4) {
+                        Log.e("NmeaUtils", "Invalid DOP values in NMEA: " + message);
+                    }
+                }
+            } else {
+                LogHelper.logError("Input must be a $GNGSA NMEA: ", message, "NmeaUtils");
+            }
+            // This is still null after an empty field, a parse failure or a wrong prefix, so the
+            // previous DOP text stays on screen.
+            DilutionOfPrecision dop = dilutionOfPrecision;
+            // HDOP/VDOP is shown with one decimal each, e.g. 0.94 and 1.56 become "0.9/1.6".
+            if (dop != null) {
+                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).tvPdop.setText("" + dop.getPositionDop());
+                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).tvHvDop.setText(String.format("%1$.1f/%2$.1f", dop.getHorizontalDop(), dop.getVerticalDop()));
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralrevel.sjdt.activity;
+
+import com.ralrevel.xyad.core.AdController;
+
+public final class WelcomeInitRunnable implements Runnable {
+    public final WelcomeActivity activity;
+
+    public WelcomeInitRunnable(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        WelcomeActivity activity = this.activity;
+        // The ad SDK is set up on whatever thread runs this, before relogin is posted to the UI
+        // thread.
+        AdController.init(activity);
+        activity.runOnUiThread(() -> WelcomeActivity.relogin(activity));
+    }
+}

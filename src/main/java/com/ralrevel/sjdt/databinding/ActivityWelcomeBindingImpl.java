@@ -1,0 +1,93 @@
+package com.ralrevel.sjdt.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds the welcome layout. It holds no variables or observed fields.
+ */
+public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
+
+    @Nullable
+    private static final SparseIntArray                     sViewsWithIds;
+    private              long                               mDirtyFlags = -1;
+    // views
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Four ids fill slots 1 to 4. With the root in slot 0, the array size is 5.
+        sViewsWithIds.put(2131230903, 1);
+        sViewsWithIds.put(2131230929, 2);
+        sViewsWithIds.put(2131231191, 3);
+        sViewsWithIds.put(2131230793, 4);
+    }
+
+    public ActivityWelcomeBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                      @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private ActivityWelcomeBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
+        // The RelativeLayout is slot 4, not the root. The root in slot 0 is the ConstraintLayout
+        // kept below.
+        super(bindingComponent, root, 0
+                , (RelativeLayout) bindings[4]
+                , (Guideline) bindings[1]
+                , (ImageView) bindings[2]
+                , (TextView) bindings[3]
+                );
+        this.rootLayout = (ConstraintLayout)bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                mDirtyFlags = 0x1L;
+        }
+        // requestRebind schedules a later executeBindings pass instead of binding immediately.
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.ralrevel.sjdt.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.media.R;
+
+import com.baidu.mapapi.map.MapView;
+
+/**
+ * Binds the FragmentDzPoi layout, which holds a MapView among its mapped views. Nothing is
+ * observed, and views are resolved once.
+ */
+public class FragmentDzPoiBindingImpl extends FragmentDzPoiBinding {
+
+    @Nullable
+    private static final SparseIntArray                     sViewsWithIds;
+    private              long                               mDirtyFlags = -1;
+    // views
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    static {
+        // Twenty-one ids fill slots 1 to 21. With the root in slot 0, that gives the array size of
+        // 22 below.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231002, 1);
+        sViewsWithIds.put(2131230792, 2);
+        sViewsWithIds.put(2131230924, 3);
+        sViewsWithIds.put(2131230916, 4);
+        // Uses the androidx.media R constant instead of a literal. If it does not equal the
+        // layout's id, slot 5 stays null and that TextView argument receives null.
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(2131231244, 6);
+        sViewsWithIds.put(2131231220, 7);
+        sViewsWithIds.put(2131231059, 8);
+        sViewsWithIds.put(2131230943, 9);
+        sViewsWithIds.put(2131231042, 10);
+        sViewsWithIds.put(2131230817, 11);
+        sViewsWithIds.put(2131230819, 12);
+        sViewsWithIds.put(2131230933, 13);
+        sViewsWithIds.put(2131230949, 14);
+        sViewsWithIds.put(2131230950, 15);
+        sViewsWithIds.put(2131231058, 16);
+        sViewsWithIds.put(2131230939, 17);
+        sViewsWithIds.put(2131231232, 18);
+        sViewsWithIds.put(2131230853, 19);
+        sViewsWithIds.put(2131230922, 20);
+        sViewsWithIds.put(2131231187, 21);
+    }
+
+    public FragmentDzPoiBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                    @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, null, sViewsWithIds));
+    }
+
+    private FragmentDzPoiBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
+        // Arguments follow the superclass parameter order: the MapView is slot 1, and the
+        // CardViews are slots 11, 12, 19 and 16. A type change at any of these ids throws
+        // ClassCastException here.
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[2]
+                , (CardView) bindings[11]
+                , (CardView) bindings[12]
+                , (CardView) bindings[19]
+                , (ImageView) bindings[4]
+                , (ImageView) bindings[20]
+                , (ImageView) bindings[3]
+                , (LinearLayout) bindings[13]
+                , (ImageView) bindings[17]
+                , (ImageView) bindings[9]
+                , (LinearLayout) bindings[14]
+                , (LinearLayout) bindings[15]
+                , (MapView) bindings[1]
+                , (LinearLayout) bindings[10]
+                , (CardView) bindings[16]
+                , (LinearLayout) bindings[8]
+                , (TextView) bindings[5]
+                , (TextView) bindings[21]
+                , (TextView) bindings[7]
+                , (TextView) bindings[18]
+                , (TextView) bindings[6]
+                );
+        this.rootLayout = (ConstraintLayout)bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Requests the first bind only after the root tag is set, so the scheduled pass finds a
+        // fully built binding.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Clearing the flags makes hasPendingBindings return false until invalidateAll runs again.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralrevel.sjdt.fragment;
+
+import androidx.annotation.NonNull;
+
+class QuanqiuRefreshListener implements com.scwang.smartrefresh.layout.f.d {
+    final QuanqiuFragment fragment;
+
+    QuanqiuRefreshListener(QuanqiuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.e.h refreshLayout) {
+        fragment.loadScenicSpots();
+    }
+
+    @Override
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.e.h refreshLayout) {
+        // Reset before loading so a refresh starts at the first page; load-more keeps the current
+        // pageIndex.
+        fragment.pageIndex = 0;
+        fragment.loadScenicSpots();
+    }
+}

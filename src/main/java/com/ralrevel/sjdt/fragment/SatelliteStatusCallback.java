@@ -1,0 +1,30 @@
+package com.ralrevel.sjdt.fragment;
+
+import android.content.Intent;
+import android.os.Build;
+
+import com.ralrevel.sjdt.activity.SatelliteStatusActivity;
+import com.ralrevel.sjdt.util.Toaster;
+
+import java.util.Objects;
+
+public final class SatelliteStatusCallback implements ToolFragment.ToolItemCallback {
+    public final ToolFragment fragment;
+
+    public SatelliteStatusCallback(ToolFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onOpen() {
+        ToolFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        // API level 24 is Android 7.0; older devices get only a short toast saying the feature
+        // needs 7.0 or later.
+        if (Build.VERSION.SDK_INT >= 24) {
+            fragment.startActivity(new Intent(fragment.context, SatelliteStatusActivity.class));
+        } else {
+            Toaster.showShort("需Android手机系统版本7.0以上才支持此功能");
+        }
+    }
+}
