@@ -274,6 +274,6 @@ public class CompassActivity1 extends BaseActivity<ActivityCompass1Binding> {
 
     @Override
     protected int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_compass_1;
+        return R.layout.activity_compass1;
     }
 }

@@ -15,7 +15,7 @@ public final class CompassAzimuthListener implements CompassSensor.OrientationLi
     @Override
     public final void onOrientationChanged(float azimuth) {
         CompassActivity1 activity = this.activity;
-        // updateAzimuth always runs on the UI thread, whatever thread delivers the sensor reading.
-        activity.runOnUiThread(() -> activity.updateAzimuth(azimuth));
+        // onDegreeChanged always runs on the UI thread, whatever thread delivers the sensor reading.
+        activity.runOnUiThread(() -> activity.onDegreeChanged(azimuth));
     }
 }

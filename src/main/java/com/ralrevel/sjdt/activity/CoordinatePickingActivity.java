@@ -32,8 +32,7 @@ import com.ralrevel.sjdt.util.Toaster;
 import com.ralrevel.wangl.CacheUtils;
 import com.ralrevel.wangl.util.PublicUtil;
 import com.ralrevel.wangl.util.SharePreferenceUtils;
-import com.ralrevel.xyad.control.AdController;
-import common.text.builder.util.UrlStringBuilder;
+import com.ralrevel.xyad.manager.AdController;
 
 /**
  * 经纬度拾取
@@ -78,7 +77,7 @@ public class CoordinatePickingActivity extends BaseActivity<ActivityCoordinatePi
         // absent it counts as true.
         if ((boolean) SharePreferenceUtils.get("IS_COORDINATE_PICKING", true)) {
             CustomAlertDialog.AlertBuilder builder = new CustomAlertDialog.AlertBuilder(context, "使用说明", "点击地图上任意点可获取经纬度", "我知道了");
-            builder.setListener(new CustomAlertDialog.OnButtonClickListener() {
+            builder.setListener(new CustomAlertDialog.NoOpButtonListener() {
                 @Override
                 public void onPositive() {
                     SharePreferenceUtils.put("IS_COORDINATE_PICKING", false);
@@ -278,7 +277,7 @@ public class CoordinatePickingActivity extends BaseActivity<ActivityCoordinatePi
                             viewBinding.addressText.setText(result2);
                             // Longitude comes before latitude. For example, a tap at lat 39.9, lng
                             // 116.39 gives "坐标：116.39,39.9" followed by the address line.
-                            copyContent = UrlStringBuilder.newBuilder("坐标：")
+                            copyContent = new StringBuilder("坐标：")
                                     .append(clickLatLng.longitude)
                                     .append(",")
                                     .append(clickLatLng.latitude)

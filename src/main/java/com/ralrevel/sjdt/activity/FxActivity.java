@@ -11,7 +11,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.ralrevel.sjdt.R;
 import com.ralrevel.sjdt.base.BaseActivity;
 import com.ralrevel.sjdt.databinding.ActivityFxBinding;
@@ -43,8 +43,8 @@ public class FxActivity extends BaseActivity<ActivityFxBinding> implements View.
         String downApkPath = CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this));
         Bitmap bitmap = null;
         // Width and height come from the same call, so the code is square.
-        int codeWidth = b_2.a(120);
-        int codeHeight = b_2.a(120);
+        int codeWidth = SmartUtil.dp2px(120);
+        int codeHeight = SmartUtil.dp2px(120);
         try {
             HashMap<EncodeHintType, Object> hints = new HashMap<>();
             // UTF-8 lets non-ASCII content such as the app name be encoded. Level H tolerates the
@@ -55,7 +55,7 @@ public class FxActivity extends BaseActivity<ActivityFxBinding> implements View.
             // 图像数据转换，使用了矩阵转换
             BitMatrix bitMatrix = null;
             try {
-                bitMatrix = new com.google.zxing.a.a_2().a(downApkPath, BarcodeFormat.QR_CODE, codeWidth, codeHeight,
+                bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(downApkPath, BarcodeFormat.QR_CODE, codeWidth, codeHeight,
                         hints);
             } catch (WriterException e) {
                 e.printStackTrace();

@@ -112,20 +112,20 @@ public class GoumaiPayActivity extends BaseActivity<ActivityPayGoumaiBinding> im
                                     LoginVO loginVO = CacheUtils.getLoginData();
                                     loginVO.setUserFeatures(userFeatures.getData());
                                     CacheUtils.setLoginData(loginVO);
-                                    EventBus.b().i(new PayResultEvent().setSuccess(true));
+                                    EventBus.getDefault().post(new PayResultEvent().setSuccess(true));
                                 }else {
                                     // The payment went through but the refresh failed. This is
                                     // still posted as a failure so the message reaches the user.
-                                    EventBus.b().i(new PayResultEvent().setSuccess(false).setResult("\u652f\u4ed8\u6210\u529f,\u83b7\u53d6\u4fe1\u606f\u51fa\u9519,\u8bf7\u91cd\u542f\u8f6f\u4ef6"));
+                                    EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("\u652f\u4ed8\u6210\u529f,\u83b7\u53d6\u4fe1\u606f\u51fa\u9519,\u8bf7\u91cd\u542f\u8f6f\u4ef6"));
                                 }
                                 break;
                             case 2: // 已退款
                                 shouldLoading.set(false);
-                                EventBus.b().i(new PayResultEvent().setSuccess(false).setResult("\u5df2\u9000\u6b3e"));
+                                EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("\u5df2\u9000\u6b3e"));
                                 break;
                             case 3: // 已关闭
                                 shouldLoading.set(false);
-                                EventBus.b().i(new PayResultEvent().setSuccess(false).setResult("\u4ea4\u6613\u5df2\u5173\u95ed"));
+                                EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("\u4ea4\u6613\u5df2\u5173\u95ed"));
                                 break;
                             default:
                                 break;
@@ -192,7 +192,7 @@ public class GoumaiPayActivity extends BaseActivity<ActivityPayGoumaiBinding> im
     private void payVip() {
 
         // Checks run in this order: network, agreement, then product.
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             Toast.makeText(this, "\u8bf7\u8fde\u63a5\u7f51\u7edc",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -270,7 +270,7 @@ public class GoumaiPayActivity extends BaseActivity<ActivityPayGoumaiBinding> im
 
     @Override
     protected void initView() {
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
         viewBinding.payButton.setOnClickListener(this);
         viewBinding.payButton.setVisibility(View.GONE);
 
@@ -413,7 +413,7 @@ public class GoumaiPayActivity extends BaseActivity<ActivityPayGoumaiBinding> im
         // Drops the reference PayDao holds to this activity.
         PayDao.getInstance().setActivity(null);
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -30,7 +30,7 @@ import com.ralrevel.sjdt.databinding.ActivityLineBinding;
 import com.ralrevel.wangl.CacheUtils;
 import com.ralrevel.wangl.util.PublicUtil;
 import com.ralrevel.wangl.util.SharePreferenceUtils;
-import com.ralrevel.xyad.config.AdController;
+import com.ralrevel.xyad.manager.AdController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
                     try {
                         if (CacheUtils.isPay()) {
                             aMap.moveCamera( CameraUpdateFactory.zoomTo(14.0F));
-                            m.Q(context, 1, ZoomLimitCallback.INSTANCE);
+                            m.Q(context, 1, NoOpConfirmCallback.INSTANCE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -122,7 +122,7 @@ public class LoginAccountActivity extends BaseActivity<ActivityLoginAccountBindi
                         // follows posting the login event.
                         CacheUtils.setUserNamePassword(username, password);
                         CacheUtils.setLoginData((LoginVO) response.getData());
-                        EventBus.b().i(new LoginSucceedEvent());
+                        EventBus.getDefault().post(new LoginSucceedEvent());
                         finish();
                     }
                 });

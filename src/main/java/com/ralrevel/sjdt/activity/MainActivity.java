@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
   protected void onDestroy() {
     if (mWorldServer != null) {
       // Called before super.onDestroy().
-      mWorldServer.r();
+      mWorldServer.stop();
     }
     super.onDestroy();
   }
@@ -116,9 +116,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
   private void startWebServer() {
     mWorldServer = new AssetServer();
     try {
-      // Exceptions are only logged. mWorldServer stays assigned, so onDestroy still calls r() on
+      // Exceptions are only logged. mWorldServer stays assigned, so onDestroy still calls stop() on
       // it.
-      mWorldServer.q(30000);
+      mWorldServer.start(30000);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -27,7 +27,7 @@ import com.ralrevel.sjdt.databinding.ActivityPlanimeteringBinding;
 import com.ralrevel.wangl.CacheUtils;
 import com.ralrevel.wangl.util.PublicUtil;
 import com.ralrevel.wangl.util.SharePreferenceUtils;
-import com.ralrevel.xyad.config.AdController;
+import com.ralrevel.xyad.manager.AdController;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ class PlanimeteringClearCallback extends CustomAlertDialog.NoOpButtonListener {
         this.activity.latLngs.clear();
         this.activity.latLngs = new ArrayList<>();
         ((ActivityPlanimeteringBinding) this.activity.viewBinding).tvArea.setText("0.0m²");
-        ((ActivityPlanimeteringBinding) this.activity.viewBinding).tvAreaMu.setText("0.00亩");
+        ((ActivityPlanimeteringBinding) this.activity.viewBinding).tvMu.setText("0.00亩");
         for (Marker marker : this.activity.markerList) {
             marker.destroy();
         }

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.scwang.smartrefresh.layout.e.h;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ralrevel.sjdt.R;
 import com.ralrevel.sjdt.adapter.QuanqiuListAdapter;
 import com.ralrevel.sjdt.base.BaseActivity;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Two-column grid of regions loaded through CountryLoader. Results arrive as an EventBus event
  * rather than a return value.
  */
-public class QuanqiuActivity extends BaseActivity<ActivityQuanqiuBinding> implements b_2, c_2, View.OnClickListener {
+public class QuanqiuActivity extends BaseActivity<ActivityQuanqiuBinding> implements OnLoadMoreListener, OnRefreshListener, View.OnClickListener {
 
     private int pageIndex = 0;
 
@@ -37,10 +37,10 @@ public class QuanqiuActivity extends BaseActivity<ActivityQuanqiuBinding> implem
         viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this,2));
 
-        viewBinding.refreshLayout.v(this);
-        viewBinding.refreshLayout.u(this);
-        viewBinding.refreshLayout.r(false);
-        viewBinding.refreshLayout.p(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
     }
     private void requestData() {
         showProgress();
@@ -68,8 +68,8 @@ public class QuanqiuActivity extends BaseActivity<ActivityQuanqiuBinding> implem
                     adapter.addCountries(data);
                 }
             }
-            viewBinding.refreshLayout.f();
-            viewBinding.refreshLayout.g();
+            viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
         }
     }
 
@@ -105,12 +105,12 @@ public class QuanqiuActivity extends BaseActivity<ActivityQuanqiuBinding> implem
     }
 
     @Override
-    public void onRefresh(@NonNull h refreshLayout) {//下拉刷新
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {//下拉刷新
         pageIndex = 0;
     }
 
     @Override
-    public void onLoadMore(@NonNull h refreshLayout) {//上拉加载
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {//上拉加载
         // Increments before requesting so the result is appended rather than replacing the list.
         pageIndex++;
         requestData();

@@ -203,7 +203,7 @@ public class RadarActivity extends BaseActivity<ActivityRadarBinding> {
                 count++;
             }
 
-            com.blankj.utilcode.util.f.f("卫星个数", "卫星个数：" + radarSum);
+            com.blankj.utilcode.util.LogUtils.d("卫星个数", "卫星个数：" + radarSum);
         }
     }
 
@@ -237,7 +237,7 @@ public class RadarActivity extends BaseActivity<ActivityRadarBinding> {
                             , status.usedInFix(i)));
                 }
             }
-            com.blankj.utilcode.util.f.f("卫星个数", "卫星个数：" + satelliteCount);
+            com.blankj.utilcode.util.LogUtils.d("卫星个数", "卫星个数：" + satelliteCount);
         }
     }
 }

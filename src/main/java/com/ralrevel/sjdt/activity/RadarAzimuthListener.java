@@ -15,7 +15,7 @@ public final class RadarAzimuthListener implements CompassSensor.OrientationList
     @Override
     public final void onOrientationChanged(float azimuth) {
         RadarActivity activity = this.activity;
-        // updateAzimuth always runs on the UI thread, whatever thread delivers the sensor reading.
-        activity.runOnUiThread(() -> activity.updateAzimuth(azimuth));
+        // onDegreeChanged always runs on the UI thread, whatever thread delivers the sensor reading.
+        activity.runOnUiThread(() -> activity.onDegreeChanged(azimuth));
     }
 }

@@ -4,7 +4,6 @@ import android.location.OnNmeaMessageListener;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.common.util.log.LogHelper;
 import com.ralrevel.sjdt.base.BaseActivity;
 import com.ralrevel.sjdt.bean.DilutionOfPrecision;
 import com.ralrevel.sjdt.databinding.ActivitySatelliteStatusBinding;
@@ -43,7 +42,7 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
                             valueOf = null;
                         }
                     } else {
-                        LogHelper.logError("Couldn't parse geoid altitude from NMEA: ", message, "NmeaUtils");
+                        Log.e("NmeaUtils", "Couldn't parse geoid altitude from NMEA: " + message);
                         valueOf = null;
                     }
                 } catch (ArrayIndexOutOfBoundsException e2) {
@@ -51,7 +50,7 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
                     valueOf = null;
                 }
             } else {
-                LogHelper.logError("Input must be $GPGGA, $GNGNS, or $GNGGA NMEA: ", message, "NmeaUtils");
+                Log.e("NmeaUtils", "Input must be $GPGGA, $GNGNS, or $GNGGA NMEA: " + message);
                 valueOf = null;
             }
             // A missing or unparsable altitude becomes 0.0.
@@ -59,7 +58,7 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
             // 0.0 counts as "no reading", so a real 0 m altitude never replaces the text already
             // shown.
             if (doubleValue != 0.0d) {
-                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).tvAltitude.setText(doubleValue + "m");
+                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).e.setText(doubleValue + "m");
             }
         }
         if (message.startsWith("GNGSA") || message.startsWith("GPGSA")) {
@@ -86,7 +85,7 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
                 }
                 // All three values are needed; if any one is empty, nothing is updated.
                 if (TextUtils.isEmpty(valueDop) || TextUtils.isEmpty(valueHvdop) || TextUtils.isEmpty(valueVvdop)) {
-                    LogHelper.logError("Empty DOP values in NMEA: ", message, "NmeaUtils");
+                    Log.e("NmeaUtils", "Empty DOP values in NMEA: " + message);
                 } else {
                     try {
                         dilutionOfPrecision = new DilutionOfPrecision(Double.parseDouble(valueDop), Double.parseDouble(valueHvdop), Double.parseDouble(valueVvdop));
@@ -95,15 +94,15 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
                     }
                 }
             } else {
-                LogHelper.logError("Input must be a $GNGSA NMEA: ", message, "NmeaUtils");
+                Log.e("NmeaUtils", "Input must be a $GNGSA NMEA: " + message);
             }
             // This is still null after an empty field, a parse failure or a wrong prefix, so the
             // previous DOP text stays on screen.
             DilutionOfPrecision dop = dilutionOfPrecision;
             // HDOP/VDOP is shown with one decimal each, e.g. 0.94 and 1.56 become "0.9/1.6".
             if (dop != null) {
-                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).tvPdop.setText("" + dop.getPositionDop());
-                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).tvHvDop.setText(String.format("%1$.1f/%2$.1f", dop.getHorizontalDop(), dop.getVerticalDop()));
+                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).l.setText("" + dop.getPositionDop());
+                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).i.setText(String.format("%1$.1f/%2$.1f", dop.getHorizontalDop(), dop.getVerticalDop()));
             }
         }
     }

@@ -251,7 +251,7 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
         //进行卫星的排序
         satelliteNewInfos.sort(SatelliteComparator.instance);
         setSatelliteData(satelliteNewInfos);
-        com.blankj.utilcode.util.f.f("卫星个数", "卫星个数：" + satelliteCount);
+        com.blankj.utilcode.util.LogUtils.d("卫星个数", "卫星个数：" + satelliteCount);
     }
 
     private void setSatelliteData(List<SatelliteNewInfo> data) {

@@ -24,7 +24,6 @@ import com.ralrevel.sjdt.view.ListLoadMore;
 import com.ralrevel.wangl.AppExecutors;
 import com.ralrevel.wangl.DataResponse;
 import com.ralrevel.wangl.util.PublicUtil;
-import outline.strings.builder.helper.UrlStringBuilder;
 
 import java.util.List;
 
@@ -111,7 +110,7 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
         }
         // 全球范围在后台任务中检索，否则按当前城市检索
         if (isSearchWorld) {
-            String page = UrlStringBuilder.appendAndBuild(new StringBuilder(), mPage, "");
+            String page = mPage + "";
             SearchBaiduPoiEvent event = new SearchBaiduPoiEvent();
             AppExecutors.runNetworkIO(new BaiduSuggestTask(isSearchWorld, keywords, page, event));
         } else {
@@ -203,8 +202,8 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
 
     @Override
     protected void initView() {
-        if (!EventBus.b().h(this)) {
-            EventBus.b().m(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         viewBinding.d.setOnClickListener(this);
         viewBinding.l.setOnClickListener(this);
@@ -217,14 +216,13 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
         viewBinding.c.setOnClickListener(this);
         viewBinding.j.setOnClickListener(this);
         viewBinding.b.setOnClickListener(this);
-        initData();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.b().h(this)) {
-            EventBus.b().o(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -245,7 +243,7 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
 
     @Override
     public void setPoiEnd(PoiBean poiBean) {
-        com.blankj.utilcode.util.f.f("setPoiEnd");
+        com.blankj.utilcode.util.LogUtils.d("setPoiEnd");
         route(0, poiBean);
     }
 

@@ -18,10 +18,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.location.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.ralrevel.sjdt.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ralrevel.sjdt.adapter.SjAdapter;
 import com.ralrevel.sjdt.base.BaseActivity;
 import com.ralrevel.sjdt.databinding.ActivitySearchSjBinding;
@@ -65,9 +65,9 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
         @Override
         public void onFinish() {
             if (currentPage == 0) {
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.f();
+                mRefreshLayout.finishLoadMore();
             }
         }
 
@@ -88,13 +88,13 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
                 if (currentPage == 0) {
                     Collections.sort(list, VipFirstComparator.INSTANCE);
                     mAdapter.setSpots(list);
-                    mRefreshLayout.g();
+                    mRefreshLayout.finishRefresh();
                 } else {
                     List<ScenicSpot> items = mAdapter.getSpots();
                     items.addAll(list);
                     Collections.sort(items, VipFirstComparator.INSTANCE);
                     mAdapter.setSpots(items);
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishLoadMore();
                 }
 
                 setContentVisibility(true);
@@ -123,8 +123,8 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
         } else {
             Toaster.showShort("没有更多街景数据");
         }
-        mRefreshLayout.g();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     private void initSearchViews() {

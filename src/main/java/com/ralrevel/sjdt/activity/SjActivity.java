@@ -41,7 +41,7 @@ public class SjActivity extends BaseActivity<ActivitySjBinding> implements View.
 
     @Override
     protected boolean useEventBus() {
-        return true;
+        return false;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SjActivity extends BaseActivity<ActivitySjBinding> implements View.
     @Override
     public void initData() {
         fragmentManager = getSupportFragmentManager();
-        viewBinding.firstLayout.setOnClickListener(this);
+        viewBinding.ll.setOnClickListener(this);
         viewBinding.secondLayout.setOnClickListener(this);
 
         int index = getIntent().getIntExtra("index", 0);

@@ -30,7 +30,6 @@ import com.ralrevel.sjdt.util.CoordinateConverter2;
 import com.ralrevel.sjdt.util.Toaster;
 import com.ralrevel.wangl.util.SharePreferenceUtils;
 import com.ralrevel.xyad.AdManager;
-import helper.text.util.strings.UrlStringBuilder;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -223,7 +222,7 @@ public class WebBdActivity extends Activity implements View.OnClickListener {
             } catch (JSONException e) {
                 // 解析失败时使用空的 pid
             }
-            String webUrl = UrlStringBuilder.concat("https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid=", panoId);
+            String webUrl = "https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid=" + panoId;
             loadStreetView(webUrl);
         } else {
             Toaster.showShort("加载街景出错");

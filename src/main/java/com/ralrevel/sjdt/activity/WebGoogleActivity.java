@@ -25,7 +25,7 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebViewClient;
 import com.ralrevel.sjdt.R;
 import com.ralrevel.xyad.AdManager;
-import com.ralrevel.xyad.controller.AdController;
+import com.ralrevel.xyad.manager.AdController;
 
 import java.io.IOException;
 import java.io.InputStream;

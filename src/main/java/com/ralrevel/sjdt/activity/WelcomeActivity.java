@@ -14,8 +14,7 @@ import com.amap.api.maps.MapsInitializer;
 import com.amap.api.services.core.ServiceSettings;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
-import com.tencent.bugly.proguard.o0;
-import com.tencent.bugly.proguard.p0;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.ralrevel.sjdt.R;
@@ -33,8 +32,6 @@ import com.ralrevel.wangl.util.PublicUtil;
 import com.ralrevel.wangl.util.SharePreferenceUtils;
 import com.ralrevel.xyad.interfaces.AdListener;
 
-import org.greenrobot.eventbus.EventBus;
-
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -42,7 +39,6 @@ import io.reactivex.disposables.Disposable;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -143,21 +139,13 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         String processName = getProcessName(android.os.Process.myPid());
 
         // 设置是否为上报进程
-        com.tencent.bugly.a_2 strategy = new com.tencent.bugly.c.a_2();
-        strategy.e(channel);
-        strategy.f(context.getPackageName());
+        CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
+        strategy.setAppChannel(channel);
+        strategy.setAppPackageName(context.getPackageName());
         // True when the name is unreadable or equals the package name, for example "com.ralrevel.sjdt"
         // but not "com.ralrevel.sjdt:remote".
-        strategy.g(processName == null || processName.equals(packageName));
-        com.tencent.bugly.b_2 crashModule = com.tencent.bugly.b_2.e();
-        List<o0> modules = p0.a;
-        // 注册崩溃模块（避免重复添加）
-        synchronized (p0.class) {
-            if (!p0.a.contains(crashModule)) {
-                p0.a.add(crashModule);
-            }
-        }
-        p0.a(context, "BUGLY_APP_ID", false, strategy);
+        strategy.setUploadProcess(processName == null || processName.equals(packageName));
+        CrashReport.initCrashReport(context, "BUGLY_APP_ID", false, strategy);
     }
 
     private String initUmeng() {
@@ -252,7 +240,6 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         ((TextView) findViewById(R.id.tv_app_name)).setText(PublicUtil.getAppName(context));
         ((ImageView) findViewById(R.id.iv_icon)).setImageResource(PublicUtil.getAppInfo(context).applicationInfo.icon);
         // Defaults to false, so a first launch always shows the privacy dialog.
@@ -294,7 +281,6 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
         cancelCountDown();
         super.onDestroy();
     }

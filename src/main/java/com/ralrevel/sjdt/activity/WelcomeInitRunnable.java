@@ -1,6 +1,6 @@
 package com.ralrevel.sjdt.activity;
 
-import com.ralrevel.xyad.core.AdController;
+import com.ralrevel.xyad.manager.AdController;
 
 public final class WelcomeInitRunnable implements Runnable {
     public final WelcomeActivity activity;

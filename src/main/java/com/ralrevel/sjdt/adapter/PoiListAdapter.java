@@ -78,19 +78,19 @@ public class PoiListAdapter extends BaseListAdapter<PoiBean> {
                 tvAddress.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 tvAddress.setMaxLines(1);
                 tvAddress.setGravity(Gravity.CENTER);
-                tvAddress.setTextColor(context.getResources().getColor(com.just.agentweb.R.color.white));
+                tvAddress.setTextColor(context.getResources().getColor(R.color.white));
                 tvAddress.setBackground(context.getResources().getDrawable(R.drawable.bus_icon_bg));
                 tagsView.addView(tvAddress);
             }
         }
 
         // Distance needs a known current location; without one it is hidden.
-        if (Application.location != null) {
+        if (Application.myLocation.getLatitude() != 0) {
             // Lines have no single point, so they get no distance.
             if (poi.getTypePoi() == TypePoi.BUS_LINE || poi.getTypePoi() == TypePoi.SUBWAY_LINE) {
                 distanceView.setVisibility(View.GONE);
             } else {
-                LatLng startLatLng = new LatLng(Application.location.getLatitude(), Application.location.getLongitude());
+                LatLng startLatLng = new LatLng(Application.myLocation.getLatitude(), Application.myLocation.getLongitude());
                 LatLng endLatLng = new LatLng(poi.getLatitude(), poi.getLongitude());
                 // The distance is truncated to whole metres.
                 int distance = (int) DistanceUtil.getDistance(startLatLng, endLatLng);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.p;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.ralrevel.sjdt.R;
 import com.ralrevel.wangl.CacheUtils;
 import com.ralrevel.wangl.common.vo.ScenicSpot;
@@ -91,7 +91,7 @@ public class SjAdapter extends RecyclerView.Adapter {
         h.titleView.setText(spot.getTitle());
         // Poster URL is the configured prefix followed by the spot's poster path.
         Glide.with(h.posterView).load(this.imageUrlPrefix + spot.getPoster())
-                .transform(new p(8, 8, 0, 0))
+                .transform(new GranularRoundedCorners(8, 8, 0, 0))
                 .into(h.posterView);
         // The VIP look needs all three conditions, e.g. needPay and isVip true but MAP_VR usable
         // means a plain title and no badge.

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.location.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ralrevel.sjdt.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the Sj search layout. Its views are resolved once and never rebound from data.
@@ -34,8 +34,7 @@ public class ActivitySearchSjBindingImpl extends ActivitySearchSjBinding {
         sViewsWithIds.put(2131230882, 2);
         sViewsWithIds.put(2131230952, 3);
         sViewsWithIds.put(2131230818, 4);
-        // This entry uses a library R constant instead of a literal id. If it does not equal the
-        // id in the layout, slot 5 stays null and the content argument receives null.
+        // This entry uses the R constant instead of a literal id, because the id is not pinned.
         sViewsWithIds.put(R.id.content, 5);
         sViewsWithIds.put(2131231211, 6);
         sViewsWithIds.put(2131231077, 7);

@@ -12,9 +12,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
 
 import com.baidu.mapapi.map.MapView;
+import com.ralrevel.sjdt.R;
 
 /**
  * Binds the FragmentDzPoi layout, which holds a MapView among its mapped views. Nothing is
@@ -37,8 +37,7 @@ public class FragmentDzPoiBindingImpl extends FragmentDzPoiBinding {
         sViewsWithIds.put(2131230792, 2);
         sViewsWithIds.put(2131230924, 3);
         sViewsWithIds.put(2131230916, 4);
-        // Uses the androidx.media R constant instead of a literal. If it does not equal the
-        // layout's id, slot 5 stays null and that TextView argument receives null.
+        // Uses the R constant instead of a literal, because the id is not pinned.
         sViewsWithIds.put(R.id.title, 5);
         sViewsWithIds.put(2131231244, 6);
         sViewsWithIds.put(2131231220, 7);

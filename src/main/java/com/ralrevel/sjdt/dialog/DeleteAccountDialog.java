@@ -33,8 +33,8 @@ public class DeleteAccountDialog extends LoadingDialog implements View.OnClickLi
     public DeleteAccountDialog(@NonNull Context context) {
         super(context, com.ralrevel.sjdt.R.style.FullScreenDialog);
         this.context = context;
-        if (!EventBus.b().h(this)) {
-            EventBus.b().m(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.layout_delete_account_dialog);
@@ -75,7 +75,7 @@ public class DeleteAccountDialog extends LoadingDialog implements View.OnClickLi
                 // The callback must be a SettingCallback. Its fragment is refreshed before this
                 // dialog closes.
                 if (callback != null)
-                    SettingFragment.refreshUi(((SettingCallback)callback).fragment);
+                    SettingFragment.refreshLoginStateOf(((SettingCallback)callback).fragment);
                 dismiss();
             }
         }
@@ -107,7 +107,7 @@ public class DeleteAccountDialog extends LoadingDialog implements View.OnClickLi
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.b().h(this)) EventBus.b().o(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     public interface DeleteAccountCallback {

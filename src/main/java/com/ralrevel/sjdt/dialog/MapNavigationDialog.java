@@ -89,13 +89,13 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
                 }
                 break;
             case R.id.baidu_button:
-                // The Baidu route starts at Application.location, which must be non-null here.
+                // The Baidu route starts at Application.myLocation, which must be non-null here.
                 // Exceptions thrown by the Baidu call are caught and reported with a toast.
                 if (m.I(context, "com.baidu.BaiduMap")) {
                     LatLng latLng = new LatLng(poi.getLatitude(), poi.getLongitude());
                     String name = poi.getName();
                     RouteParaOption option = new RouteParaOption()
-                            .startPoint(new LatLng(Application.location.getLatitude(), Application.location.getLongitude()))
+                            .startPoint(new LatLng(Application.myLocation.getLatitude(), Application.myLocation.getLongitude()))
                             .endName(name)
                             .endPoint(latLng);
                     try {

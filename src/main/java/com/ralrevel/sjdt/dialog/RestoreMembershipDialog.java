@@ -35,8 +35,8 @@ public class RestoreMembershipDialog extends LoadingDialog implements View.OnCli
     public RestoreMembershipDialog(@NonNull Context context) {
         super(context, com.ralrevel.sjdt.R.style.WeiTuDialogStyle);
         this.context = context;
-        if (!EventBus.b().h(this)) {
-            EventBus.b().m(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setCanceledOnTouchOutside(false);
         setContentView(com.ralrevel.sjdt.R.layout.layout_restore_membership_dialog);
@@ -116,7 +116,7 @@ public class RestoreMembershipDialog extends LoadingDialog implements View.OnCli
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.b().h(this)) EventBus.b().o(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     public interface RestoreMembershipCallback {

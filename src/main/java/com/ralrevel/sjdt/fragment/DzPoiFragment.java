@@ -28,8 +28,8 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.i;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralrevel.sjdt.R;
 import com.ralrevel.sjdt.activity.LoginAccountActivity;
 import com.ralrevel.sjdt.activity.WebBdActivity;
@@ -47,7 +47,7 @@ import com.ralrevel.sjdt.util.Toaster;
 import com.ralrevel.wangl.AppExecutors;
 import com.ralrevel.wangl.CacheUtils;
 import com.ralrevel.wangl.util.PublicUtil;
-import com.ralrevel.xyad.control.AdController;
+import com.ralrevel.xyad.manager.AdController;
 
 import java.util.Objects;
 
@@ -88,7 +88,7 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
             // This check sees the converted values. A position with exactly 0 in either axis still
             // goes on to be shown, after the dialog.
             if (latitude == 0 || longitude == 0) {
-                new CustomAlertDialog(context, "温馨提示", "您抱歉，没有查到该位置的地理信息", "我知道了")
+                new CustomAlertDialog.AlertBuilder(context, "温馨提示", "您抱歉，没有查到该位置的地理信息", "我知道了")
                         .show(false);
             }
         }
@@ -96,7 +96,7 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
 
     @Override
     protected void initView() {
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
         binding.o.setVisibility(AdController.isShowTip() ? View.VISIBLE : View.GONE);
         binding.o.setText(com.amap.api.col._3l.m.F(context));
         baiduMap = binding.i.getMap();
@@ -236,9 +236,9 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
             }
             // The key is replaced with *** before logging, so the logged URL never shows the ak
             // value.
-            com.blankj.utilcode.util.f.f("formatUrl = " + url.replaceFirst("ak=[^&]*", "ak=***"));
-            Glide.o(activity).m(url).a(new e().P(R.mipmap.eye_fixed_180).g(R.mipmap.eye_fixed_180)//
-                    .f(i.a)).n0(image);
+            com.blankj.utilcode.util.LogUtils.d("formatUrl = " + url.replaceFirst("ak=[^&]*", "ak=***"));
+            Glide.with(activity).load(url).apply(new RequestOptions().placeholder(R.mipmap.eye_fixed_180).error(R.mipmap.eye_fixed_180)//
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(image);
         }
     }
 
@@ -323,7 +323,7 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
             // The loading indicator stays up for 1000 ms before the location callback runs on the
             // main looper.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                fragment.hideLoading();
+                fragment.dismissLoading();
                 com.amap.api.col._3l.m.Q(fragment.context, zero, new PoiLocationCallback(fragment, latitude, longitude));
             }, 1000);
         }
@@ -411,7 +411,7 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         if (baiduMap != null) {
             baiduMap.setMyLocationEnabled(false);
         }

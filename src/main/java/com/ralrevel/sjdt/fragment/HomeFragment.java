@@ -38,8 +38,8 @@ import com.ralrevel.sjdt.base.BaseFragment;
 import com.ralrevel.sjdt.bean.CacheConfig;
 import com.ralrevel.sjdt.databinding.FragmentHomeBinding;
 import com.ralrevel.sjdt.dialog.OptionDialog;
-import com.ralrevel.sjdt.dialog.AlertBuilder;
-import com.ralrevel.sjdt.dialog.ButtonListener;
+import com.ralrevel.sjdt.dialog.CustomAlertDialog.AlertBuilder;
+import com.ralrevel.sjdt.dialog.CustomAlertDialog.ButtonListener;
 import com.ralrevel.sjdt.event.LocationPermissionEvent;
 import com.ralrevel.sjdt.util.PermissionHelper;
 import com.ralrevel.sjdt.util.Toaster;
@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                com.blankj.utilcode.util.f.f("MainFragment",location.getAddress().address+"");
+                com.blankj.utilcode.util.LogUtils.d("MainFragment",location.getAddress().address+"");
                 handleLocation(HomeFragment.this, location);
             }
         });

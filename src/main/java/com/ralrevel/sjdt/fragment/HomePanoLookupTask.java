@@ -28,12 +28,12 @@ public final class HomePanoLookupTask implements Runnable {
         double longitude = this.longitude;
         double latitude = this.latitude;
         Objects.requireNonNull(fragment);
-        com.blankj.utilcode.util.f.f("mLnt = " + longitude + ", mLat = " + latitude);
+        com.blankj.utilcode.util.LogUtils.d("mLnt = " + longitude + ", mLat = " + latitude);
         BaiduPanoData data = PanoDataProvider.getInstance(fragment.getContext()).getPanoDataByLocation(longitude, latitude);
         if (data.hasStreetPano()) {
-            com.blankj.utilcode.util.f.f("有街景 = " + data.toString());
+            com.blankj.utilcode.util.LogUtils.d("有街景 = " + data.toString());
         } else {
-            com.blankj.utilcode.util.f.f("无街景");
+            com.blankj.utilcode.util.LogUtils.d("无街景");
         }
         // The lookup result is handed on in both cases, with or without street view, so
         // StreetViewOpenTask decides what opens.

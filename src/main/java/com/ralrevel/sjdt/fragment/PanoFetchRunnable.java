@@ -1,7 +1,7 @@
 package com.ralrevel.sjdt.fragment;
 
 import com.baidu.lbsapi.model.BaiduPanoData;
-import com.ralrevel.sjdt.pano.PanoDataProvider;
+import com.ralrevel.sjdt.data.PanoDataProvider;
 import com.ralrevel.wangl.AppExecutors;
 
 /**
@@ -27,14 +27,14 @@ public final class PanoFetchRunnable implements Runnable {
         DzPoiFragment dzPoiFragment = this.fragment;
         double longitude = this.longitude;
         double latitude = this.latitude;
-        com.blankj.utilcode.util.f.f("mLnt = " + longitude + ", mLat = " + latitude);
+        com.blankj.utilcode.util.LogUtils.d("mLnt = " + longitude + ", mLat = " + latitude);
         // The result is dereferenced without a null check, so the provider must always return an
         // object.
-        BaiduPanoData panoData = PanoDataProvider.getInstance(dzPoiFragment.getContext()).getPanoData(longitude, latitude);
+        BaiduPanoData panoData = PanoDataProvider.getInstance(dzPoiFragment.getContext()).getPanoDataByLocation(longitude, latitude);
         if (panoData.hasStreetPano()) {
-            com.blankj.utilcode.util.f.f("有街景 = " + panoData.toString());
+            com.blankj.utilcode.util.LogUtils.d("有街景 = " + panoData.toString());
         } else {
-            com.blankj.utilcode.util.f.f("无街景");
+            com.blankj.utilcode.util.LogUtils.d("无街景");
         }
         // Starting an activity and showing toasts must happen on the main thread, so the result is
         // posted there.

@@ -12,7 +12,7 @@ class PermissionGrantedCallback extends PermissionHelper.EmptyPermissionCallback
 
     @Override
     public void onGranted() {
-        org.greenrobot.eventbus.c_2.b().i(new LocationPermissionEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LocationPermissionEvent());
         callback.onOpen();
     }
 }

@@ -15,17 +15,17 @@ class PoiPanoLookupTask implements Runnable {
     @Override
     public void run() {
         // Coordinates are read from the fragment when the task runs, not when it is built.
-        com.blankj.utilcode.util.f.f("mLnt = " + fragment.longitude + ", mLat = " + fragment.latitude);
+        com.blankj.utilcode.util.LogUtils.d("mLnt = " + fragment.longitude + ", mLat = " + fragment.latitude);
         BaiduPanoData data = PanoDataProvider.getInstance(fragment.getContext()).getPanoDataByLocation(fragment.longitude, fragment.latitude);
         if (data.hasStreetPano()) {
-            com.blankj.utilcode.util.f.f("有街景 = " + data.toString());
+            com.blankj.utilcode.util.LogUtils.d("有街景 = " + data.toString());
         } else {
-            com.blankj.utilcode.util.f.f("无街景");
+            com.blankj.utilcode.util.LogUtils.d("无街景");
         }
         // The event is posted whether or not a panorama exists; success mirrors hasStreetPano.
         BaseMessageEvent event = new PanoramaEvent();
         event.success = data.hasStreetPano();
         event.result = data.getPid();
-        org.greenrobot.eventbus.c_2.b().i(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 }

@@ -53,7 +53,7 @@ public class QuanqiuFragment extends BaseFragment<FragmentQuanqiuBinding> implem
     @Override
     protected void initView() {
         binding.moreButton.setOnClickListener(this);
-        binding.refreshLayout.w(new QuanqiuRefreshListener(this));
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new QuanqiuRefreshListener(this));
         binding.spotList.setLayoutManager(new GridLayoutManager(context, 2));
         gridAdapter = new SjAdapter(new ScenicSpotItemClickListener(this));
         binding.spotList.setAdapter(gridAdapter);
@@ -82,8 +82,8 @@ public class QuanqiuFragment extends BaseFragment<FragmentQuanqiuBinding> implem
             Toaster.showShort("没有相关街景数据");
         } else
             Toaster.showShort("没有更多街景数据");
-        fragment.binding.refreshLayout.g();
-        fragment.binding.refreshLayout.f();
+        fragment.binding.refreshLayout.finishRefresh();
+        fragment.binding.refreshLayout.finishLoadMore();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -128,9 +128,9 @@ public class QuanqiuFragment extends BaseFragment<FragmentQuanqiuBinding> implem
         @Override
         public void onFinish() {
             if (pageIndex == 0)
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
             else
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishLoadMore();
         }
 
         @Override
@@ -146,7 +146,7 @@ public class QuanqiuFragment extends BaseFragment<FragmentQuanqiuBinding> implem
                 if (pageIndex == 0) {
                     Collections.sort(list, VipFirstComparator.INSTANCE);
                     gridAdapter.setSpots(list);
-                    binding.refreshLayout.g();
+                    binding.refreshLayout.finishRefresh();
                 } else {
                     List spots = gridAdapter.getSpots();
                     spots.addAll(list);
@@ -154,7 +154,7 @@ public class QuanqiuFragment extends BaseFragment<FragmentQuanqiuBinding> implem
                     // pages. Earlier items can therefore move when a page arrives.
                     Collections.sort(spots, VipFirstComparator.INSTANCE);
                     gridAdapter.setSpots(spots);
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 pageIndex++;
             }

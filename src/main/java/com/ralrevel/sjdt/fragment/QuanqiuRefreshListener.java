@@ -2,7 +2,7 @@ package com.ralrevel.sjdt.fragment;
 
 import androidx.annotation.NonNull;
 
-class QuanqiuRefreshListener implements com.scwang.smartrefresh.layout.f.d {
+class QuanqiuRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     final QuanqiuFragment fragment;
 
     QuanqiuRefreshListener(QuanqiuFragment fragment) {
@@ -10,12 +10,12 @@ class QuanqiuRefreshListener implements com.scwang.smartrefresh.layout.f.d {
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.e.h refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.loadScenicSpots();
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.e.h refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Reset before loading so a refresh starts at the first page; load-more keeps the current
         // pageIndex.
         fragment.pageIndex = 0;

@@ -34,12 +34,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SettingFragment extends BaseFragment<FragmentSettingBinding> implements View.OnClickListener {
 
     @Override
-    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_setting;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         binding.aboutItem.setOnClickListener(this);
         binding.deleteAccountItem.setOnClickListener(this);
         binding.logoutItem.setOnClickListener(this);
@@ -72,7 +72,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> implem
                     break;
                 }
                 DeleteAccountDialog dialog = new DeleteAccountDialog(rootView.getContext());
-                dialog.setCallback(new DeleteAccountCallback(this));
+                dialog.setCallback(new SettingCallback(this));
                 dialog.show();
                 break;
             case R.id.logout_item:

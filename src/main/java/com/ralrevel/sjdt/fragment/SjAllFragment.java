@@ -22,7 +22,7 @@ import com.ralrevel.sjdt.databinding.FragmentSjAllBinding;
 public class SjAllFragment extends BaseFragment<FragmentSjAllBinding> implements View.OnClickListener {
 
     @Override
-    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_sj_all;
     }
 
@@ -31,13 +31,13 @@ public class SjAllFragment extends BaseFragment<FragmentSjAllBinding> implements
     private SjFragment vistaFragment2;
     private QuanqiuFragment quanqiuFragment;
     /**
-     * Starts at -1 so the first switchTab(0) in initViews is not skipped by the equality check.
+     * Starts at -1 so the first switchTab(0) in initView is not skipped by the equality check.
      */
     private int currentTab = -1;
     private FragmentManager childFragmentManager;
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         childFragmentManager = getChildFragmentManager();
         binding.searchButton.setOnClickListener(this);
         binding.tab0Text.setOnClickListener(this);

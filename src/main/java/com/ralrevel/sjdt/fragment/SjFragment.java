@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralrevel.sjdt.R;
 import com.ralrevel.sjdt.adapter.SjAdapter;
 import com.ralrevel.sjdt.base.BaseFragment;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class SjFragment extends BaseFragment<FragmentSjBinding> implements SjAdapter.OnScenicClickListener {
     @Override
-    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_sj;
     }
 
@@ -97,7 +97,7 @@ public class SjFragment extends BaseFragment<FragmentSjBinding> implements SjAda
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Arguments must be read before the loadData call at the end. Without arguments, type
         // stays 0.
         if (getArguments() != null) {
@@ -105,7 +105,7 @@ public class SjFragment extends BaseFragment<FragmentSjBinding> implements SjAda
             countryId = getArguments().getLong("countryId", 0);
         }
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
-        refreshLayout.w(new SjRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new SjRefreshListener(this));
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerView.setAdapter(sjAdapter = new SjAdapter(this));
@@ -139,13 +139,13 @@ public class SjFragment extends BaseFragment<FragmentSjBinding> implements SjAda
                 if (pageIndex == 0) {
                     Collections.sort(spotList, VipFirstComparator.INSTANCE);
                     sjAdapter.setSpots(spotList);
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else {
                     List<ScenicSpot> oldSpotList = sjAdapter.getSpots();
                     oldSpotList.addAll(spotList);
                     Collections.sort(oldSpotList, VipFirstComparator.INSTANCE);
                     sjAdapter.setSpots(oldSpotList);
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
                 pageIndex++;
             }
@@ -154,9 +154,9 @@ public class SjFragment extends BaseFragment<FragmentSjBinding> implements SjAda
         @Override
         public void onFinish() {
             if (pageIndex == 0) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -177,8 +177,8 @@ public class SjFragment extends BaseFragment<FragmentSjBinding> implements SjAda
         } else {
             Toaster.showShort("没有更多街景数据");
         }
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
     }
 
 }

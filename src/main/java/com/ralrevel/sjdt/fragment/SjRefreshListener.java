@@ -2,7 +2,7 @@ package com.ralrevel.sjdt.fragment;
 
 import androidx.annotation.NonNull;
 
-class SjRefreshListener implements com.scwang.smartrefresh.layout.f.d {
+class SjRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     final SjFragment fragment;
 
     SjRefreshListener(SjFragment fragment) {
@@ -10,12 +10,12 @@ class SjRefreshListener implements com.scwang.smartrefresh.layout.f.d {
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.e.h refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.loadData();
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.e.h refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Refresh restarts at page 0; load-more reuses whatever pageIndex the previous load left.
         fragment.pageIndex = 0;
         fragment.loadData();

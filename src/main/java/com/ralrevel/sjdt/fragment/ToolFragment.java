@@ -16,12 +16,12 @@ import com.ralrevel.sjdt.databinding.FragmentToolBinding;
 public class ToolFragment extends BaseFragment<FragmentToolBinding> {
 
     @Override
-    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_tool;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The dialog and map tools go through a location permission request; the compass tool
         // starts its activity directly.
         binding.gatedToolView.setOnClickListener(new ToolGatedClickListener(this));

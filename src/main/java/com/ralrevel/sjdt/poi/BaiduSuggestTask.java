@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Fills the shared event with converted suggestions, or marks it failed with result "search", then
- * hands it to EventBus.b().i once per run.
+ * hands it to EventBus.getDefault().post once per run.
  */
 public final class BaiduSuggestTask implements Runnable {
     public final boolean overseas;
@@ -85,7 +85,7 @@ public final class BaiduSuggestTask implements Runnable {
                     DataResponse<List<PoiBean>> response = new DataResponse<>();
                     response.setData(allPoiList);
                     event.response = response;
-                    EventBus.b().i(event);
+                    EventBus.getDefault().post(event);
                     return;
                 }
             }
@@ -95,6 +95,6 @@ public final class BaiduSuggestTask implements Runnable {
         // 请求失败，返回数据
         event.success = false;
         event.result = "search";
-        EventBus.b().i(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -32,6 +32,6 @@ public final class CountryLoader implements Runnable {
                 = HttpUtils.getInstance().getService(CommonApiService.class).getCountries(new BaseDto());
         event.success = response.success();
         event.response = response;
-        EventBus.b().i(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -55,7 +55,7 @@ final class PoiSearchCallback implements PoiSearch.OnPoiSearchListener{
                     // POIs.
                     event.success = true;
                     event.response = response;
-                    EventBus.b().i(event);
+                    EventBus.getDefault().post(event);
                     return;
                 }
             }
@@ -63,7 +63,7 @@ final class PoiSearchCallback implements PoiSearch.OnPoiSearchListener{
         // 请求失败
         event.success = false;
         event.result = "search";
-        EventBus.b().i(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -6,10 +6,10 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.s;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class HttpRequester {
     private HttpRequester() {
-        com.google.gson.j g = new com.google.gson.j();
+        com.google.gson.Gson g = new com.google.gson.Gson();
     }
 
     public static HttpRequester getInstance() {
@@ -32,33 +32,33 @@ public class HttpRequester {
     public void post(String url, BaseMessageEvent event) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Each of these three builder settings is 40 seconds.
-        builder.c(40, TimeUnit.SECONDS);
-        builder.e(40, TimeUnit.SECONDS);
-        builder.f(40, TimeUnit.SECONDS);
-        OkHttpClient client = builder.b();
+        builder.connectTimeout(40, TimeUnit.SECONDS);
+        builder.readTimeout(40, TimeUnit.SECONDS);
+        builder.writeTimeout(40, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.h(url);
-        s.a_2 formBuilder = new s.a_2();
-        s formBody = formBuilder.d();
-        requestBuilder.d(formBody);
-        client.newCall(requestBuilder.b()).enqueue(new okhttp3.Callback() {
+        requestBuilder.url(url);
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        FormBody formBody = formBuilder.build();
+        requestBuilder.post(formBody);
+        client.newCall(requestBuilder.build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (response.G()) {
-                        String body = response.c().I();
+                    if (response.isSuccessful()) {
+                        String body = response.body().string();
                         event.result = body;
                         event.success = true;
                     }
-                    EventBus.b().i(event);
+                    EventBus.getDefault().post(event);
                 } catch (Exception exception) {
-                    EventBus.b().i(event);
+                    EventBus.getDefault().post(event);
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                EventBus.b().i(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

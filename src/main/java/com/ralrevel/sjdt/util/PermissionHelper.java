@@ -17,10 +17,6 @@ import com.ralrevel.sjdt.dialog.LoadingDialog2;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
-
-import shared.util.text.builder.UrlStringBuilder;
 
 public class PermissionHelper {
 
@@ -80,7 +76,7 @@ public class PermissionHelper {
                 callback.onGranted();
             } else {
                 CustomAlertDialog.AlertBuilder customAlertDialog = new CustomAlertDialog.AlertBuilder(context, "权限请求",
-                        UrlStringBuilder.concat("当前功能需要用到", permissionName, "，请打开该权限，否则无法正常使用。"), "授权");
+                        "当前功能需要用到" + permissionName + "，请打开该权限，否则无法正常使用。", "授权");
                 customAlertDialog.setNegativeText("取消");
                 customAlertDialog.setListener(new CustomAlertDialog.NoOpButtonListener() {
                     @Override
@@ -93,12 +89,12 @@ public class PermissionHelper {
                         // example, "定位权限，用于显示位置信息" gives the title "定位权限使用说明".
                         loadingDialog = new LoadingDialog2(context, permissionName.substring(0, permissionName.indexOf("，")) + "使用说明", permissionName);
                         loadingDialog.show();
-                        Observable observable = new RxPermissions(fragment).a(permissions);
+                        Observable observable = new RxPermissions(fragment).requestEachCombined(permissions);
                         // Passes this listener as the dialog argument, and permissionName for the
                         // settings message.
                         PermissionResultConsumer onNext = new PermissionResultConsumer(this, callback, context, permissionName, fragment);
                         Consumer<Throwable> onError = Throwable::printStackTrace;
-                        observable.a(new LambdaObserver<>(onNext, onError, Functions.c, Functions.a()));
+                        observable.subscribe(onNext, onError);
                     }
                 });
                 customAlertDialog.show(false);

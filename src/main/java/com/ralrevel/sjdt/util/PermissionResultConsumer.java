@@ -9,8 +9,6 @@ import com.ralrevel.sjdt.dialog.CustomAlertDialog;
 
 import io.reactivex.functions.Consumer;
 
-import shared.util.text.builder.UrlStringBuilder;
-
 /**
  * Handles the RxPermissions result emitted after the user answers the system prompt.
  */
@@ -33,16 +31,16 @@ public final class PermissionResultConsumer implements Consumer {
         // is cleared before any branch runs.
         PermissionHelper.loadingDialog.dismiss();
         PermissionHelper.loadingDialog = null;
-        // The b_4 branch means granted; the c branch counts as a plain denial; the rest get a
+        // granted runs onGranted; a rationale (may ask again) counts as a plain denial; the rest get a
         // dialog that points to app settings.
-        if (result.b_4) {
+        if (result.granted) {
             callback.onGranted();
-        } else if (result.c) {
+        } else if (result.shouldShowRequestPermissionRationale) {
             Toaster.showShort("授权失败");
             callback.onDenied();
         } else {
             CustomAlertDialog.AlertBuilder customAlertDialog = new CustomAlertDialog.AlertBuilder(context, "权限手动设置",
-                    UrlStringBuilder.concat("请在权限设置中授予\"", permission, "\"，否则该功能无法使用"), "去设置");
+                    "请在权限设置中授予\"" + permission + "\"，否则该功能无法使用", "去设置");
             customAlertDialog.setNegativeText("取消");
             customAlertDialog.setListener(new SettingsRedirectListener(dialogListener, fragment));
             customAlertDialog.show(false);

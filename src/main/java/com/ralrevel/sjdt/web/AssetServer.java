@@ -24,7 +24,7 @@ public class AssetServer extends NanoHTTPD {
         // Relies on the session being an HTTPSession; any other IHTTPSession type throws
         // ClassCastException here.
         HTTPSession sessionImpl = (HTTPSession) session;
-        String uri = sessionImpl.j();
+        String uri = sessionImpl.getUri();
         String fileUrl = uri.substring(1, uri.length());
         if (uri.equals("/")) {
             fileUrl = "index.html";

@@ -42,9 +42,10 @@ public class ApiClient {
 
         retrofitClient = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://api.service.example")
-                .addConverterFactory(retrofit2.b0.a.a_2.c())
-                .addCallAdapterFactory(retrofit2.adapter.rxjava2.g.a())
+                // The system property sjdt.backend, when set, replaces the backend address.
+                .baseUrl(System.getProperty("sjdt.backend", "https://api.service.example"))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
     }
 

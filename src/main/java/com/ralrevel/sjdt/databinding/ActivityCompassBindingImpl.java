@@ -1,0 +1,93 @@
+package com.ralrevel.sjdt.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrevel.sjdt.R;
+import com.ralrevel.sjdt.view.CompassView;
+
+/**
+ * Binds the activity_compass layout. Nothing is observed, so the views never change after
+ * construction.
+ */
+public class ActivityCompassBindingImpl extends ActivityCompassBinding {
+
+    @Nullable
+    private static final SparseIntArray                     sViewsWithIds;
+    private              long                               mDirtyFlags = -1;
+    // views
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.compass_icon, 1);
+        sViewsWithIds.put(R.id.compass_view, 2);
+        sViewsWithIds.put(R.id.info_layout, 3);
+        sViewsWithIds.put(R.id.title_text, 4);
+        sViewsWithIds.put(R.id.value_text, 5);
+    }
+
+    public ActivityCompassBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                      @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
+    }
+
+    private ActivityCompassBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (CompassView) bindings[2]
+                , (View) bindings[3]
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]
+                );
+        this.rootLayout = (LinearLayout)bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.ralrevel.sjdt.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrevel.sjdt.R;
+
+/**
+ * Binds the activity_login_account layout. Nothing is observed, so the views never change after
+ * construction.
+ */
+public class ActivityLoginAccountBindingImpl extends ActivityLoginAccountBinding {
+
+    @Nullable
+    private static final SparseIntArray                     sViewsWithIds;
+    private              long                               mDirtyFlags = -1;
+    // views
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_login, 1);
+        sViewsWithIds.put(R.id.btn_register, 2);
+        sViewsWithIds.put(R.id.cb_agreement, 3);
+        sViewsWithIds.put(R.id.et_password, 4);
+        sViewsWithIds.put(R.id.et_username, 5);
+    }
+
+    public ActivityLoginAccountBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                           @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
+    }
+
+    private ActivityLoginAccountBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (View) bindings[1]
+                , (View) bindings[2]
+                , (CheckBox) bindings[3]
+                , (EditText) bindings[4]
+                , (EditText) bindings[5]
+                );
+        this.rootLayout = (LinearLayout)bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

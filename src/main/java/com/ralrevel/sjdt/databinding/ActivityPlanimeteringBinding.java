@@ -1,0 +1,80 @@
+package com.ralrevel.sjdt.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.amap.api.maps.MapView;
+
+/**
+ * Base for the activity_planimetering layout (PlanimeteringActivity).
+ */
+public abstract class ActivityPlanimeteringBinding extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final View btnBack;
+    @NonNull
+    public final View btnClear;
+    @NonNull
+    public final View btnLocation;
+    @NonNull
+    public final View btnMapType;
+    @NonNull
+    public final View btnUndo;
+    @NonNull
+    public final View btnZoomIn;
+    @NonNull
+    public final View btnZoomOut;
+    @NonNull
+    public final ImageView iv3d;
+    @NonNull
+    public final View layout3d;
+    @NonNull
+    public final MapView mapView;
+    @NonNull
+    public final TextView tv3d;
+    @NonNull
+    public final TextView tvArea;
+    @NonNull
+    public final TextView tvMu;
+    @NonNull
+    public final TextView tvNotice;
+
+    protected ActivityPlanimeteringBinding(Object bindingComponent,
+                                           View root,
+                                           int localFieldCount,
+                                           View btnBack,
+                                           View btnClear,
+                                           View btnLocation,
+                                           View btnMapType,
+                                           View btnUndo,
+                                           View btnZoomIn,
+                                           View btnZoomOut,
+                                           ImageView iv3d,
+                                           View layout3d,
+                                           MapView mapView,
+                                           TextView tv3d,
+                                           TextView tvArea,
+                                           TextView tvMu,
+                                           TextView tvNotice) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnBack = btnBack;
+        this.btnClear = btnClear;
+        this.btnLocation = btnLocation;
+        this.btnMapType = btnMapType;
+        this.btnUndo = btnUndo;
+        this.btnZoomIn = btnZoomIn;
+        this.btnZoomOut = btnZoomOut;
+        this.iv3d = iv3d;
+        this.layout3d = layout3d;
+        this.mapView = mapView;
+        this.tv3d = tv3d;
+        this.tvArea = tvArea;
+        this.tvMu = tvMu;
+        this.tvNotice = tvNotice;
+    }
+}

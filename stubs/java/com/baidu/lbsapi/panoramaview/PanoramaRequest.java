@@ -1,0 +1,46 @@
+// Stand-in for the Baidu Panorama SDK's com.baidu.lbsapi.panoramaview.PanoramaRequest: finds the street panorama at
+// a BD-09LL point with the same street-view lookup WebBdActivity makes (qt=qsdata at the point's Baidu Mercator x/y,
+// answer content[0].ID), at http://sv.map.baidu.com or, when set, the sjdt.backend server.
+package com.baidu.lbsapi.panoramaview;
+
+import android.content.Context;
+
+import com.baidu.lbsapi.model.BaiduPanoData;
+import com.ralrevel.sjdt.util.CoordinateConverter2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+public class PanoramaRequest {
+    private static PanoramaRequest instance;
+
+    public static synchronized PanoramaRequest getInstance(Context context) {
+        if (instance == null) instance = new PanoramaRequest();
+        return instance;
+    }
+
+    /** Blocks (call it off the main thread); never null: no panorama, or no answer, gives an empty pid. */
+    public BaiduPanoData getPanoramaInfoByLatLon(double lon, double lat) {
+        String pid = "";
+        try {
+            Map<String, Double> m = CoordinateConverter2.lonLatToMercator(lon, lat);
+            URL url = new URL(System.getProperty("sjdt.backend", "http://sv.map.baidu.com") + "/?qt=qsdata&x="
+                    + m.get("x").intValue() + "&y=" + m.get("y").intValue() + "&action=1");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            try (InputStream in = connection.getInputStream()) {
+                JSONArray content = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONArray("content");
+                if (content != null && content.length() > 0) pid = content.getJSONObject(0).optString("ID");
+            }
+        } catch (Exception e) { // unreachable or unreadable: no panorama
+        }
+        return new BaiduPanoData(pid);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Baidu Map SDK's com.baidu.mapapi.model.LatLng: a point in degrees (BD-09LL unless said otherwise).
+package com.baidu.mapapi.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Baidu Map SDK's com.baidu.mapapi.utils.DistanceUtil: great-circle distance between two points.
+package com.baidu.mapapi.utils;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class DistanceUtil {
+    /** Metres, by the haversine formula on a sphere of radius 6 378 137 m. */
+    public static double getDistance(LatLng a, LatLng b) {
+        double dLat = Math.toRadians(b.latitude - a.latitude), dLng = Math.toRadians(b.longitude - a.longitude);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(a.latitude)) * Math.cos(Math.toRadians(b.latitude)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6378137 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+}
