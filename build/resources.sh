@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
-# Makes what the Android Gradle plugin would: puts each unpacked AAR's classes on the class path (target/classes),
+# Makes what the Android Gradle plugin would: puts each unpacked AAR's classes on the class path (the build's classes folder),
 # compiles the app's and the AARs' resources with Debian's aapt v1 into R classes and a resource package, and writes
 # Robolectric's test_config.properties. Run by Maven (exec-maven-plugin) after the AARs are unpacked.
 set -euo pipefail
+T=$(realpath -m "${1:-target}")
 cd "$(dirname "$0")/.."
-T=target; FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
+FW=/usr/share/android-framework-res/framework-res.apk
+mkdir -p $T/aars $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 res=(); pkgs=()
 for a in $T/aar-files/*.aar; do
   d=$T/aars/$(basename "$a" .aar); if [ ! -d "$d" ]; then unzip -qo "$a" -d "$d"; fi
@@ -30,7 +31,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -I $FW -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.ralrevel.sjdt
 P

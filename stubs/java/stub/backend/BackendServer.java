@@ -182,9 +182,7 @@ public final class BackendServer {
                 JsonObject order = orders.get(str(req, "orderNo"));
                 if (order == null) return envelope(500, "订单不存在", null);
                 if (!"PAID".equals(str(order, "payStatus"))) return envelope(500, "订单未支付", null);
-                if (num(order, "userId") != num(user, "userId")) {  // restoring moves the order to this user
-                    order.addProperty("userId", num(user, "userId"));
-                }
+                order.addProperty("userId", num(user, "userId"));  // restoring moves the order to this user
                 return envelope(200, "ok", features(num(user, "userId")));
             }
             case "mapvr/search_scenicspots":
