@@ -1,5 +1,5 @@
 // Stand-in for the maker's backend server (the /xly/webcloud/... API called through network/rx/ApiService and
-// com.ralrevel.wangl.common.CommonApiService; request and answer shapes in /work/tools/api-contract.md) and for the
+// com.ralrevel.wangl.common.CommonApiService, in the shapes their DTO and VO classes give) and for the
 // Baidu map web services the app calls over HTTP itself: the street-view lookup qt=qsdata (WebBdActivity,
 // PanoramaRequest) and the place suggestions place/v2/suggestion and place_abroad/v1/suggestion (BaiduSuggestTask,
 // m.C). One HTTP server on 127.0.0.1; its state lives in memory, loaded on start from backend.json and
