@@ -70,23 +70,10 @@ public class AMapLocationClient {
 
     private void deliver(Location fix) {
         AMapLocation location = new AMapLocation(fix);
-        double lat = fix.getLatitude(), lng = fix.getLongitude();
-        if (lng > 72.004 && lng < 137.8347 && lat > 0.8293 && lat < 55.8271) {
-            double x = lng - 105, y = lat - 35, pi = Math.PI;
-            double dLat = -100 + 2 * x + 3 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x))
-                    + (20 * Math.sin(6 * x * pi) + 20 * Math.sin(2 * x * pi)) * 2 / 3
-                    + (20 * Math.sin(y * pi) + 40 * Math.sin(y / 3 * pi)) * 2 / 3
-                    + (160 * Math.sin(y / 12 * pi) + 320 * Math.sin(y * pi / 30)) * 2 / 3;
-            double dLng = 300 + x + 2 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x))
-                    + (20 * Math.sin(6 * x * pi) + 20 * Math.sin(2 * x * pi)) * 2 / 3
-                    + (20 * Math.sin(x * pi) + 40 * Math.sin(x / 3 * pi)) * 2 / 3
-                    + (150 * Math.sin(x / 12 * pi) + 300 * Math.sin(x / 30 * pi)) * 2 / 3;
-            // Krasovsky 1940 ellipsoid, as the GCJ-02 offset is defined on it.
-            double a = 6378245.0, ee = 0.00669342162296594323, rad = Math.toRadians(lat);
-            double magic = 1 - ee * Math.sin(rad) * Math.sin(rad), sqrtMagic = Math.sqrt(magic);
-            location.setLatitude(lat + dLat * 180 / (a * (1 - ee) / (magic * sqrtMagic) * pi));
-            location.setLongitude(lng + dLng * 180 / (a / sqrtMagic * Math.cos(rad) * pi));
-        }
+        com.baidu.mapapi.model.LatLng gcj = com.baidu.mapapi.utils.CoordinateConverter.wgsToGcj(
+                new com.baidu.mapapi.model.LatLng(fix.getLatitude(), fix.getLongitude()));
+        location.setLatitude(gcj.latitude);
+        location.setLongitude(gcj.longitude);
         if (listener != null) listener.onLocationChanged(location);
     }
 }

@@ -34,8 +34,9 @@ public class CoordinateConverter {
         return new LatLng(z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065);
     }
 
-    /** WGS-84 to GCJ-02: the offset applied inside China; points outside stay as they are. */
-    private static LatLng wgsToGcj(LatLng p) {
+    /** WGS-84 to GCJ-02: the offset applied inside China; points outside stay as they are. The AMap location
+     *  stand-in uses it too. */
+    public static LatLng wgsToGcj(LatLng p) {
         double lat = p.latitude, lng = p.longitude;
         if (lng < 72.004 || lng > 137.8347 || lat < 0.8293 || lat > 55.8271) return p;
         double x = lng - 105, y = lat - 35;
