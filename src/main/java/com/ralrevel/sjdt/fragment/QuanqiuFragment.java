@@ -31,6 +31,7 @@ import com.ralrevel.wangl.common.dto.SearchScenicSpotDto;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,6 +53,8 @@ public class QuanqiuFragment extends BaseFragment<FragmentQuanqiuBinding> implem
 
     @Override
     protected void initView() {
+        // Registered before the country request starts, so its answer is not posted to no one.
+        EventBus.getDefault().register(this);
         binding.moreButton.setOnClickListener(this);
         binding.refreshLayout.setOnRefreshLoadMoreListener(new QuanqiuRefreshListener(this));
         binding.spotList.setLayoutManager(new GridLayoutManager(context, 2));

@@ -17,7 +17,7 @@ public final class VipFirstComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         ScenicSpot scenicSpot = (ScenicSpot) obj;
         ScenicSpot scenicSpot2 = (ScenicSpot) obj2;
-        // Looks only at the first argument: -1 when it is not VIP, otherwise 0.
-        return !scenicSpot.isVip() ? -1 : 0;
+        // VIP before non-VIP; equal otherwise, so the sort keeps the server's order within each group.
+        return Boolean.compare(scenicSpot2.isVip(), scenicSpot.isVip());
     }
 }
