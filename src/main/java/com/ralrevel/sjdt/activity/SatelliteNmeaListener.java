@@ -26,7 +26,7 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
         BaseActivity baseActivity = this.activity;
         // Fails fast with a NullPointerException if the listener was built without an activity.
         Objects.requireNonNull(baseActivity);
-        if (message.startsWith("GPGGA") || message.startsWith("GNGNS") || message.startsWith("GNGGA")) {
+        if (message.startsWith("$GPGGA") || message.startsWith("$GNGNS") || message.startsWith("$GNGGA")) {
             String[] splits = message.split(",");
             Double valueOf;
             if (message.startsWith("$GPGGA") || message.startsWith("$GNGNS") || message.startsWith("$GNGGA")) {
@@ -61,7 +61,7 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
                 ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).e.setText(doubleValue + "m");
             }
         }
-        if (message.startsWith("GNGSA") || message.startsWith("GPGSA")) {
+        if (message.startsWith("$GNGSA") || message.startsWith("$GPGSA")) {
             String[] splits2 = message.split(",");
             DilutionOfPrecision dilutionOfPrecision = null;
             String valueDop;
