@@ -272,7 +272,6 @@ public class GoumaiPayActivity extends BaseActivity<ActivityPayGoumaiBinding> im
     protected void initView() {
         EventBus.getDefault().register(this);
         viewBinding.payButton.setOnClickListener(this);
-        viewBinding.payButton.setVisibility(View.GONE);
 
         viewBinding.backButton.setOnClickListener(this);
         viewBinding.backButton.setVisibility(View.GONE);

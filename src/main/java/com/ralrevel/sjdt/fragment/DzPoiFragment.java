@@ -234,6 +234,8 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
             if (!TextUtils.isEmpty(event.result)) {
                 url += "&panoid=" + event.result;
             }
+            String backend = System.getProperty("sjdt.backend"); // the setting that replaces map web-service hosts
+            if (!TextUtils.isEmpty(backend)) url = url.replaceFirst("^[a-z]+://[^/]+", backend);
             // The key is replaced with *** before logging, so the logged URL never shows the ak
             // value.
             com.blankj.utilcode.util.LogUtils.d("formatUrl = " + url.replaceFirst("ak=[^&]*", "ak=***"));
