@@ -120,6 +120,7 @@ public class SpotJobsTest {
 
     private static void pull(SmartRefreshLayout layout, boolean more) {
         ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));  // lets the last finish animation end
         if (more) layout.autoLoadMore(); else layout.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
