@@ -36,17 +36,15 @@ public final class m {
     }
 
     /**
-     * Baidu place suggestion URL inside China. The host follows the sjdt.backend setting when it
-     * is set.
+     * Baidu place suggestion URL inside China. HttpHelper.get, which fetches it, applies the
+     * sjdt.backend setting to its host.
      */
     public static String C(String keyword, String region) {
         Context context = Application.getInstance();
-        String url = "http://api.map.baidu.com/place/v2/suggestion?query=" + Uri.encode(keyword)
+        return "http://api.map.baidu.com/place/v2/suggestion?query=" + Uri.encode(keyword)
                 + "&region=" + Uri.encode(region) + "&output=json&ak="
                 + PublicUtil.metadata(context, "com.baidu.lbsapi.API_KEY")
                 + "&mcode=" + PublicUtil.metadata(context, "baidu_mcode") + ";" + context.getPackageName();
-        String backend = System.getProperty("sjdt.backend");
-        return TextUtils.isEmpty(backend) ? url : url.replaceFirst("^[a-z]+://[^/]+", backend);
     }
 
     /**
