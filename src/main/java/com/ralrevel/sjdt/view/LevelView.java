@@ -43,7 +43,7 @@ public class LevelView extends View {
         canvas.drawLine(cx - r, cy, cx + r, cy, paint);
         canvas.drawLine(cx, cy - r, cx, cy + r, paint);
 
-        float x = -r * roll / MAX_ANGLE, y = r * pitch / MAX_ANGLE;
+        float x = r * roll / MAX_ANGLE, y = r * pitch / MAX_ANGLE;
         float length = (float) Math.hypot(x, y), max = r - bubble;
         if (length > max) {
             x *= max / length;

@@ -151,12 +151,21 @@ public class ToolJobsTest {
         sensor(Sensor.TYPE_MAGNETIC_FIELD, 0, 30, -40);
         sensor(Sensor.TYPE_ACCELEROMETER, (float) (9.81 * Math.sin(t)), 0, (float) (9.81 * Math.cos(t)));
         assertEquals("20°", s(b.levelText));
+        // Right edge raised: the bubble floats right, neither up nor down.
+        float[] bubble = bubble(b);
+        assertTrue(bubble[0] > b.levelImage.getWidth() / 2f + 1);
+        assertEquals(b.levelImage.getHeight() / 2f, bubble[1], 0.01);
+        // Top edge raised: the bubble floats up, neither left nor right.
+        sensor(Sensor.TYPE_ACCELEROMETER, 0, (float) (9.81 * Math.sin(t)), (float) (9.81 * Math.cos(t)));
+        bubble = bubble(b);
+        assertTrue(bubble[1] < b.levelImage.getHeight() / 2f - 1);
+        assertEquals(b.levelImage.getWidth() / 2f, bubble[0], 0.01);
+    }
+
+    private static float[] bubble(ActivityLevelBinding b) {
         Recorder c = new Recorder();
         b.levelImage.draw(c);
-        float[] bubble = c.circles.get(c.circles.size() - 1);
-        // Rolled about the long axis only: the bubble leaves the centre sideways, not up or down.
-        assertNotEquals(b.levelImage.getWidth() / 2f, bubble[0], 1);
-        assertEquals(b.levelImage.getHeight() / 2f, bubble[1], 0.01);
+        return c.circles.get(c.circles.size() - 1);
     }
 
     @Test
