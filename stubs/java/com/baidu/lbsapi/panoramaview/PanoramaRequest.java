@@ -1,20 +1,17 @@
 // Stand-in for the Baidu Panorama SDK's com.baidu.lbsapi.panoramaview.PanoramaRequest: finds the street panorama at
 // a BD-09LL point with the same street-view lookup WebBdActivity makes (qt=qsdata at the point's Baidu Mercator x/y,
-// answer content[0].ID), at http://sv.map.baidu.com or, when set, the sjdt.backend server.
+// answer content[0].ID), fetched with HttpHelper.get, which applies the sjdt.backend setting.
 package com.baidu.lbsapi.panoramaview;
 
 import android.content.Context;
 
 import com.baidu.lbsapi.model.BaiduPanoData;
 import com.ralrevel.sjdt.util.CoordinateConverter2;
+import com.ralrevel.xyad.net.HttpHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class PanoramaRequest {
@@ -30,15 +27,9 @@ public class PanoramaRequest {
         String pid = "";
         try {
             Map<String, Double> m = CoordinateConverter2.lonLatToMercator(lon, lat);
-            URL url = new URL(System.getProperty("sjdt.backend", "http://sv.map.baidu.com") + "/?qt=qsdata&x="
-                    + m.get("x").intValue() + "&y=" + m.get("y").intValue() + "&action=1");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            try (InputStream in = connection.getInputStream()) {
-                JSONArray content = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONArray("content");
-                if (content != null && content.length() > 0) pid = content.getJSONObject(0).optString("ID");
-            }
+            JSONArray content = new JSONObject(HttpHelper.get("http://sv.map.baidu.com/?qt=qsdata&x="
+                    + m.get("x").intValue() + "&y=" + m.get("y").intValue() + "&action=1")).optJSONArray("content");
+            if (content != null && content.length() > 0) pid = content.getJSONObject(0).optString("ID");
         } catch (Exception e) { // unreachable or unreadable: no panorama
         }
         return new BaiduPanoData(pid);

@@ -1,8 +1,9 @@
 // Stand-in for the maker's ad library (com.ralrevel.xyad) net.HttpHelper: a blocking HTTP GET
-// (java.net) returning the body as UTF-8 text. When the system property sjdt.backend is set (e.g.
-// http://127.0.0.1:18080) it replaces the URL's scheme, host and port. Characters outside ASCII and
-// spaces are percent-encoded (UTF-8) before sending.
+// (java.net) returning the body as UTF-8 text. The app's setting sjdt.backend (HttpRequester.backendUrl)
+// applies to the URL. Characters outside ASCII and spaces are percent-encoded (UTF-8) before sending.
 package com.ralrevel.xyad.net;
+
+import com.ralrevel.sjdt.util.HttpRequester;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,8 +16,7 @@ import java.nio.charset.StandardCharsets;
 public class HttpHelper {
     /** Throws IOException on a network error or an HTTP error status. */
     public static String get(String url) throws IOException {
-        String backend = System.getProperty("sjdt.backend");
-        if (backend != null && !backend.isEmpty()) url = backend + new URL(url).getFile();
+        url = HttpRequester.backendUrl(url);
         StringBuilder encoded = new StringBuilder();
         url.codePoints().forEach(c -> encoded.append(c > 127 || c == ' '
                 ? URLEncoder.encode(new String(Character.toChars(c)), StandardCharsets.UTF_8).replace("+", "%20")

@@ -109,8 +109,7 @@ public class WebBdActivity extends Activity implements View.OnClickListener {
             HashMap<String, Double> mercatorMap = (HashMap<String, Double>) CoordinateConverter2.lonLatToMercator(lng, lat);
             int x = mercatorMap.get("x").intValue();
             int y = mercatorMap.get("y").intValue();
-            // The system property sjdt.backend, when set, replaces the lookup host.
-            String wbUrl = String.format("%s/?qt=qsdata&x=%s&y=%s&action=1", System.getProperty("sjdt.backend", "http://sv.map.baidu.com"), x, y);
+            String wbUrl = String.format("http://sv.map.baidu.com/?qt=qsdata&x=%s&y=%s&action=1", x, y);
             HttpRequester.getInstance().post(wbUrl, new StreetMessageEvent.BaiduLocationMessageEvent());
         }
     }

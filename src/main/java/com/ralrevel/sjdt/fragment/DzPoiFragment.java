@@ -43,6 +43,7 @@ import com.ralrevel.sjdt.dialog.CustomAlertDialog;
 import com.ralrevel.sjdt.dialog.MapNavigationDialog;
 import com.ralrevel.sjdt.dialog.OptionDialog;
 import com.ralrevel.sjdt.event.PanoramaEvent;
+import com.ralrevel.sjdt.util.HttpRequester;
 import com.ralrevel.sjdt.util.Toaster;
 import com.ralrevel.wangl.AppExecutors;
 import com.ralrevel.wangl.CacheUtils;
@@ -234,8 +235,7 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
             if (!TextUtils.isEmpty(event.result)) {
                 url += "&panoid=" + event.result;
             }
-            String backend = System.getProperty("sjdt.backend"); // the setting that replaces map web-service hosts
-            if (!TextUtils.isEmpty(backend)) url = url.replaceFirst("^[a-z]+://[^/]+", backend);
+            url = HttpRequester.backendUrl(url);
             // The key is replaced with *** before logging, so the logged URL never shows the ak
             // value.
             com.blankj.utilcode.util.LogUtils.d("formatUrl = " + url.replaceFirst("ak=[^&]*", "ak=***"));

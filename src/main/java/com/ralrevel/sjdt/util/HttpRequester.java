@@ -26,6 +26,15 @@ public class HttpRequester {
     }
 
     /**
+     * The url with its scheme, host and port replaced by the system property sjdt.backend, when
+     * that is set; this setting points the map web services at this machine.
+     */
+    public static String backendUrl(String url) {
+        String backend = System.getProperty("sjdt.backend");
+        return backend == null || backend.isEmpty() ? url : url.replaceFirst("^[a-z]+://[^/]+", backend);
+    }
+
+    /**
      * Sends an empty form body. The event is posted on every outcome, so subscribers always get a
      * reply; check success before reading result.
      */
@@ -37,7 +46,7 @@ public class HttpRequester {
         builder.writeTimeout(40, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(url);
+        requestBuilder.url(backendUrl(url));
         FormBody.Builder formBuilder = new FormBody.Builder();
         FormBody formBody = formBuilder.build();
         requestBuilder.post(formBody);
