@@ -41,7 +41,7 @@ public class SjActivity extends BaseActivity<ActivitySjBinding> implements View.
 
     @Override
     protected boolean useEventBus() {
-        return false;
+        return true;
     }
 
     @Override

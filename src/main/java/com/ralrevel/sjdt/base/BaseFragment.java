@@ -87,7 +87,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         initView();
         initListener();
         initData();
-        if (!EventBus.getDefault().isRegistered(this) && hasSubscriber()) {
+        if (!EventBus.getDefault().isRegistered(this) && hasSubscriber(this)) {
             EventBus.getDefault().register(this);
         }
     }
@@ -95,8 +95,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     /**
      * EventBus refuses a subscriber without @Subscribe methods.
      */
-    private boolean hasSubscriber() {
-        for (Method method : getClass().getDeclaredMethods()) {
+    static boolean hasSubscriber(Object subscriber) {
+        for (Method method : subscriber.getClass().getDeclaredMethods()) {
             if (method.isAnnotationPresent(Subscribe.class)) {
                 return true;
             }
