@@ -77,7 +77,11 @@ public class CacheUtils {
     }
 
     public static boolean isLogin() {
-        String token = getLoginData().getToken();
+        return hasToken(getLoginData());
+    }
+
+    private static boolean hasToken(LoginVO login) {
+        String token = login.getToken();
         return token != null && !token.isEmpty();
     }
 
@@ -99,8 +103,9 @@ public class CacheUtils {
      * The logged-in user holds the feature, not used up and not expired.
      */
     public static boolean canUse(FeatureEnum feature) {
-        List<UserFeatureVO> features = getLoginData().getUserFeatures();
-        if (!isLogin() || features == null) {
+        LoginVO login = getLoginData();
+        List<UserFeatureVO> features = login.getUserFeatures();
+        if (!hasToken(login) || features == null) {
             return false;
         }
         long now = System.currentTimeMillis();
