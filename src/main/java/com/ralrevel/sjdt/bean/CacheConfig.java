@@ -3,8 +3,8 @@ package com.ralrevel.sjdt.bean;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ralrevel.wangl.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,14 +19,14 @@ public class CacheConfig {
     private static final int MAX_HISTORY = 10;
 
     public static List<String> getSearchHistoryKeyword() {
-        List<String> keywords = new Gson().fromJson(SPUtils.getInstance().getString(KEY_HISTORY, "[]"),
+        List<String> keywords = GsonUtil.fromJson(SPUtils.getInstance().getString(KEY_HISTORY, "[]"),
                 new TypeToken<List<String>>() {
                 }.getType());
         return keywords == null ? new ArrayList<>() : keywords;
     }
 
     public static void setSearchHistoryKeyword(List<String> keywords) {
-        SPUtils.getInstance().put(KEY_HISTORY, new Gson().toJson(keywords));
+        SPUtils.getInstance().put(KEY_HISTORY, GsonUtil.toJson(keywords));
     }
 
     public static void addSearchHistoryKeyword(String keyword) {
