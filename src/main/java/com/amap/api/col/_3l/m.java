@@ -122,10 +122,10 @@ public final class m {
      * VIP gate for a scenic spot: only VIP spots are behind the paywall.
      */
     public static void R(Context context, boolean isVip, Callback callback) {
-        if (!isVip || !CacheUtils.isPay()) {
+        if (!isVip) {
             callback.onDone();
         } else {
-            askToPay(context, 0);
+            Q(context, 0, callback);
         }
     }
 
