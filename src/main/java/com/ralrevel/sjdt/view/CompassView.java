@@ -39,7 +39,7 @@ public class CompassView extends View {
         float d = getResources().getDisplayMetrics().density;
         float cx = getWidth() / 2f, cy = getHeight() / 2f, r = Math.min(cx, cy) * 0.8f;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(lock ? Color.RED : Color.parseColor("#2F78FF"));
+        paint.setColor(lock ? Color.RED : 0xFF2F78FF);
         pointer.reset();
         pointer.moveTo(cx - 8 * d, cy - r - 14 * d);
         pointer.lineTo(cx + 8 * d, cy - r - 14 * d);

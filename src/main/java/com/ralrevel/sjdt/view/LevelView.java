@@ -51,7 +51,7 @@ public class LevelView extends View {
         }
         boolean level = Math.abs(roll) < LEVEL_ANGLE && Math.abs(pitch) < LEVEL_ANGLE;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(level ? Color.parseColor("#43A047") : Color.parseColor("#FF9800"));
+        paint.setColor(level ? 0xFF43A047 : 0xFFFF9800);
         canvas.drawCircle(cx + x, cy + y, bubble, paint);
     }
 }

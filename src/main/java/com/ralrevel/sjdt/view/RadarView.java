@@ -65,7 +65,7 @@ public class RadarView extends View {
             float distance = r * (90 - Math.max(0, Math.min(90, s.getElevationDegrees()))) / 90;
             double angle = Math.toRadians(s.getAzimuthDegrees() - heading);
             float x = cx + (float) (distance * Math.sin(angle)), y = cy - (float) (distance * Math.cos(angle));
-            paint.setColor(haveSatelliteType ? colorOf(s.getType()) : Color.parseColor("#2F78FF"));
+            paint.setColor(haveSatelliteType ? colorOf(s.getType()) : 0xFF2F78FF);
             paint.setStyle(s.isUsedInFix() ? Paint.Style.FILL : Paint.Style.STROKE);
             canvas.drawCircle(x, y, 6 * d, paint);
             paint.setStyle(Paint.Style.FILL);
@@ -82,17 +82,17 @@ public class RadarView extends View {
     private static int colorOf(int constellationType) {
         switch (constellationType) {
             case GnssStatus.CONSTELLATION_GPS:
-                return Color.parseColor("#2F78FF");
+                return 0xFF2F78FF;
             case GnssStatus.CONSTELLATION_GLONASS:
-                return Color.parseColor("#E53935");
+                return 0xFFE53935;
             case GnssStatus.CONSTELLATION_BEIDOU:
-                return Color.parseColor("#FF9800");
+                return 0xFFFF9800;
             case GnssStatus.CONSTELLATION_GALILEO:
-                return Color.parseColor("#43A047");
+                return 0xFF43A047;
             case GnssStatus.CONSTELLATION_QZSS:
-                return Color.parseColor("#8E24AA");
+                return 0xFF8E24AA;
             default:
-                return Color.parseColor("#9E9E9E");
+                return 0xFF9E9E9E;
         }
     }
 }
