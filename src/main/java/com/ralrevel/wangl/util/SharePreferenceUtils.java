@@ -3,6 +3,8 @@ package com.ralrevel.wangl.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.blankj.utilcode.util.Utils;
+
 /**
  * Values kept in the app's SharedPreferences file; the type of the default (or of the value)
  * picks the stored type, anything else is stored as a String.
@@ -10,14 +12,8 @@ import android.content.SharedPreferences;
 public class SharePreferenceUtils {
     private static final String FILE_NAME = "share_data";
     private static SharedPreferences sp() {
-        try {
-            // The running Application; the library's API takes no Context.
-            Context app = (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return app.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        // The running Application (utilcode's); the library's API takes no Context.
+        return Utils.getApp().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static Object get(String key, Object defaultValue) {
