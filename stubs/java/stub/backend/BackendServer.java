@@ -116,7 +116,7 @@ public final class BackendServer {
         JsonElement body;
         try (InputStream in = ex.getRequestBody()) {
             String text = new String(in.readAllBytes(), UTF_8);
-            body = text.isBlank() || query.containsKey("qt") ? new JsonObject() : JsonParser.parseString(text);
+            body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
         }
         JsonElement answer;
         synchronized (BackendServer.class) {

@@ -48,12 +48,9 @@ public final class AMap {
 
     private final FrameLayout view;
     private final UiSettings uiSettings = new UiSettings();
-    private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
+    private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0);
     private int mapType = MAP_TYPE_NORMAL;
-    private boolean indoorMap;
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
-    private final List<Polygon> polygons = new ArrayList<>();
     private Marker infoMarker;
     private View infoView;
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
@@ -78,7 +75,7 @@ public final class AMap {
     public final void moveCamera(CameraUpdate update) {
         CameraPosition c = update.change.apply(camera);
         c = new CameraPosition(c.target, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, c.zoom)),
-                Math.max(0, Math.min(MAX_TILT, c.tilt)), c.bearing);
+                Math.max(0, Math.min(MAX_TILT, c.tilt)));
         if (c.zoom == camera.zoom && c.tilt == camera.tilt && c.target.latitude == camera.target.latitude
                 && c.target.longitude == camera.target.longitude) {
             return;
@@ -104,7 +101,6 @@ public final class AMap {
     }
 
     public final void showIndoorMap(boolean show) {
-        indoorMap = show;
     }
 
     public final UiSettings getUiSettings() {
@@ -121,17 +117,11 @@ public final class AMap {
     }
 
     public final Polyline addPolyline(PolylineOptions options) {
-        Polyline[] line = new Polyline[1];
-        line[0] = new Polyline(options, () -> polylines.remove(line[0]));
-        polylines.add(line[0]);
-        return line[0];
+        return new Polyline();
     }
 
     public final Polygon addPolygon(PolygonOptions options) {
-        Polygon[] polygon = new Polygon[1];
-        polygon[0] = new Polygon(options, () -> polygons.remove(polygon[0]));
-        polygons.add(polygon[0]);
-        return polygon[0];
+        return new Polygon();
     }
 
     public final void setMyLocationEnabled(boolean enabled) {
@@ -143,8 +133,8 @@ public final class AMap {
             if (locationClient == null) {
                 locationClient = new AMapLocationClient(view.getContext());
                 locationClient.setLocationListener(this::onFix);
+                locationClient.setLocationOption(new AMapLocationClientOption().setInterval(myLocationStyle.getInterval()));
             }
-            locationClient.setLocationOption(new AMapLocationClientOption().setInterval(myLocationStyle.getInterval()));
             locationClient.startLocation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -279,7 +269,7 @@ public final class AMap {
 
     void onCreate(android.os.Bundle savedState) {
         double[] c = savedState == null ? null : savedState.getDoubleArray("amap_camera");
-        if (c != null) camera = new CameraPosition(new LatLng(c[0], c[1]), (float) c[2], (float) c[3], 0);
+        if (c != null) camera = new CameraPosition(new LatLng(c[0], c[1]), (float) c[2], (float) c[3]);
     }
 
     void onDestroy() {

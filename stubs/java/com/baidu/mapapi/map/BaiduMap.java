@@ -15,7 +15,6 @@ import java.util.List;
 public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_NONE = 3;
     private static final double R = 6378137;
 
     public interface OnMapClickListener {
@@ -40,9 +39,8 @@ public class BaiduMap {
     private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12, 0);
     private float maxZoom = 21, minZoom = 4;
     boolean myLocationEnabled;
-    private boolean indoorEnabled, dispatching;
+    private boolean dispatching;
     private MyLocationData locationData;
-    private MyLocationConfiguration locationConfiguration;
     /** The overlays on the map, in the order added. */
     public final List<MarkerOptions> overlays = new ArrayList<>();
     private OnMapClickListener clickListener;
@@ -67,7 +65,6 @@ public class BaiduMap {
     }
 
     public void setIndoorEnable(boolean enabled) {
-        indoorEnabled = enabled;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
@@ -88,7 +85,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        locationConfiguration = configuration;
     }
 
     public void setMaxAndMinZoomLevel(float max, float min) {

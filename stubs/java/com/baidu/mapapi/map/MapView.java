@@ -23,10 +23,6 @@ public class MapView extends FrameLayout {
     private final ScaleGestureDetector scaler;
     private boolean moving;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);

@@ -1,15 +1,9 @@
-// Stand-in for the Baidu Map SDK's com.baidu.mapapi.map.MyLocationConfiguration: how the location layer is shown.
+// Stand-in for the Baidu Map SDK's com.baidu.mapapi.map.MyLocationConfiguration: how the location layer is shown
+// (the stand-in map always draws a plain dot, so nothing of it is kept).
 package com.baidu.mapapi.map;
 
 public final class MyLocationConfiguration {
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
-
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {
-        this.locationMode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 
     public enum LocationMode {

@@ -3,12 +3,10 @@
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
-    private BitmapDescriptor icon;
     private long interval = 1000;
     private int type = 4;
 
     public MyLocationStyle myLocationIcon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 

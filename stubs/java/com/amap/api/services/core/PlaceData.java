@@ -1,13 +1,12 @@
 // Not an AMap class: the place data set that stands in for AMap's search servers. Two plain CSV files,
 // amap_pois.csv (id,name,city,address,tel,lat,lng) and amap_regions.csv
 // (province,city,district,south,west,north,east), GCJ-02, '#' lines are comments. They are read from
-// the class path root, else from stubs/data/ under the working directory.
+// the directory named by the system property sjdt.data (default stubs/data), as stub.backend.BackendServer does.
 package com.amap.api.services.core;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -45,9 +44,9 @@ public final class PlaceData {
 
     private static List<String[]> read(String name) {
         List<String[]> rows = new ArrayList<>();
-        InputStream in = PlaceData.class.getResourceAsStream("/" + name);
+        String dir = System.getProperty("sjdt.data", "stubs/data");
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                in != null ? in : new FileInputStream("stubs/data/" + name), StandardCharsets.UTF_8))) {
+                new FileInputStream(dir + "/" + name), StandardCharsets.UTF_8))) {
             for (String line; (line = reader.readLine()) != null; ) {
                 if (!line.trim().isEmpty() && !line.startsWith("#")) rows.add(line.split(",", -1));
             }
