@@ -161,17 +161,20 @@ public class BaiduMap {
         return Math.pow(2, 18 - status.zoom);
     }
 
+    private static double mercatorY(double latitude) {
+        return R * Math.log(Math.tan(Math.PI / 4 + Math.toRadians(latitude) / 2));
+    }
+
     /** The point under pixel (x, y) of the view, whose centre shows the target. */
     LatLng fromScreen(float x, float y) {
         double mx = R * Math.toRadians(status.target.longitude) + (x - view.getWidth() / 2f) * scale();
-        double my = R * Math.log(Math.tan(Math.PI / 4 + Math.toRadians(status.target.latitude) / 2)) - (y - view.getHeight() / 2f) * scale();
+        double my = mercatorY(status.target.latitude) - (y - view.getHeight() / 2f) * scale();
         return new LatLng(Math.toDegrees(2 * Math.atan(Math.exp(my / R)) - Math.PI / 2), Math.toDegrees(mx / R));
     }
 
     PointF toScreen(LatLng p) {
         double dx = R * Math.toRadians(p.longitude - status.target.longitude);
-        double dy = R * (Math.log(Math.tan(Math.PI / 4 + Math.toRadians(p.latitude) / 2))
-                - Math.log(Math.tan(Math.PI / 4 + Math.toRadians(status.target.latitude) / 2)));
+        double dy = mercatorY(p.latitude) - mercatorY(status.target.latitude);
         return new PointF((float) (view.getWidth() / 2f + dx / scale()), (float) (view.getHeight() / 2f - dy / scale()));
     }
 }
