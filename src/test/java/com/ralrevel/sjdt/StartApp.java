@@ -1,7 +1,6 @@
 package com.ralrevel.sjdt;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,10 +35,9 @@ public class StartApp {
 
         System.out.println("Dialog: " + ShadowDialog.getLatestDialog().getClass().getSimpleName() + " -> agree");
         ShadowDialog.getLatestDialog().findViewById(R.id.agree_button).performClick();
-        Intent[] next = new Intent[1];
-        TestSupport.until(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
-        Activity reached = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName())
-                .asSubclass(Activity.class), next[0]).setup().get();
+        Intent next = TestSupport.awaitStarted(welcome);
+        Activity reached = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
         assertEquals(MainActivity.class, reached.getClass());
         MainActivity main = (MainActivity) reached;
 

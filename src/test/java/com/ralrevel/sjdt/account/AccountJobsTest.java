@@ -10,12 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -26,6 +21,7 @@ import com.ralrevel.sjdt.TestSupport;
 import com.ralrevel.sjdt.activity.*;
 import com.ralrevel.sjdt.dialog.ActionSheetDialog;
 import com.ralrevel.sjdt.dialog.OptionDialog;
+import com.ralrevel.sjdt.fragment.SettingFragment;
 import com.ralrevel.sjdt.network.rx.ApiClient;
 import com.ralrevel.wangl.CacheUtils;
 import com.ralrevel.wangl.DataResponse;
@@ -62,8 +58,7 @@ public class AccountJobsTest {
 
     /** A new backend user, logged in through the app's own API service; returns its name. */
     static String newLoggedInUser() {
-        String name = "u" + SEQ.incrementAndGet();
-        ApiClient.getApiService().register(new RegisterUserDto(name, "abc123")).blockingFirst();
+        String name = TestSupport.newBackendUser();
         DataResponse<LoginVO> login = ApiClient.getApiService().login(new RegisterUserDto(name, "abc123")).blockingFirst();
         CacheUtils.setUserNamePassword(name, "abc123");
         CacheUtils.setLoginData(login.getData());
@@ -75,29 +70,18 @@ public class AccountJobsTest {
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, TestSupport.started(from, type)).setup().get();
     }
 
     private static View mineTab(MainActivity main) {
-        main.findViewById(R.id.ll_my).performClick();
-        ShadowLooper.idleMainLooper();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getClass().getSimpleName().equals("SettingFragment")) return f.getView();
-        }
-        throw new AssertionError("no mine tab");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return TestSupport.tab(main, R.id.ll_my, SettingFragment.class).getView();
     }
 
     @Test
     public void registerThenLoginShowsTheUserOnTheMineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = mineTab(main);
-        assertEquals("您还未登录", text(mine, R.id.user_name_text));
+        assertEquals("您还未登录", TestSupport.text(mine, R.id.user_name_text));
         mine.findViewById(R.id.login_entry).performClick();
         LoginAccountActivity login = next(main, LoginAccountActivity.class);
 
@@ -121,8 +105,8 @@ public class AccountJobsTest {
         TestSupport.until(login::isFinishing);
         assertTrue(CacheUtils.isLogin());
         assertEquals(name, CacheUtils.getUserPassword().getUserName());
-        assertEquals("用户名：" + name, text(mine, R.id.user_name_text));
-        assertEquals("普通用户", text(mine, R.id.member_level_text));
+        assertEquals("用户名：" + name, TestSupport.text(mine, R.id.user_name_text));
+        assertEquals("普通用户", TestSupport.text(mine, R.id.member_level_text));
     }
 
     @Test
@@ -138,20 +122,20 @@ public class AccountJobsTest {
         main.findViewById(R.id.ll_home).performClick();
         mine = mineTab(main);
         mine.findViewById(R.id.logout_item).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        TestSupport.confirm();
         assertFalse(CacheUtils.isLogin());
-        assertEquals("您还未登录", text(mine, R.id.user_name_text));
+        assertEquals("您还未登录", TestSupport.text(mine, R.id.user_name_text));
 
         String name = newLoggedInUser();
         mine.findViewById(R.id.delete_account_item).performClick();
         Dialog delete = ShadowDialog.getLatestDialog();
         ((EditText) delete.findViewById(R.id.input_edit)).setText("abc123");
         delete.findViewById(R.id.confirm_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
-        TestSupport.until(() -> "注销成功".equals(toast()));
+        TestSupport.confirm();
+        TestSupport.untilToast("注销成功");
         assertFalse(CacheUtils.isLogin());
         assertFalse(delete.isShowing());
-        assertEquals("您还未登录", text(mine, R.id.user_name_text));
+        assertEquals("您还未登录", TestSupport.text(mine, R.id.user_name_text));
         DataResponse<LoginVO> again = ApiClient.getApiService().login(new RegisterUserDto(name, "abc123")).blockingFirst();
         assertFalse(again.success());
     }
@@ -174,9 +158,9 @@ public class AccountJobsTest {
         assertEquals("提交成功，感谢您的反馈，督促我们做得更好！", toast());
 
         mine.findViewById(R.id.privacy_item).performClick();
-        assertEquals("file:///android_asset/xyyhxy.html", loadedUrl(next(main, XyActivity.class)));
+        assertEquals("file:///android_asset/xyyhxy.html", TestSupport.loadedUrl(next(main, XyActivity.class).viewBinding.frameLayout));
         mine.findViewById(R.id.agreement_item).performClick();
-        assertTrue(loadedUrl(next(main, XyActivity.class)).startsWith("https://policy.example/earthdq.html?n=世界街景地图"));
+        assertTrue(TestSupport.loadedUrl(next(main, XyActivity.class).viewBinding.frameLayout).startsWith("https://policy.example/earthdq.html?n=世界街景地图"));
 
         newLoggedInUser();
         mine.findViewById(R.id.disclaimer_item).performClick();
@@ -189,21 +173,6 @@ public class AccountJobsTest {
         CacheUtils.exitLogin();  // no download address: share without it
         share.viewBinding.textView.performClick();
         assertTrue(sharedText(share).endsWith("快来应用市场下载吧！"));
-    }
-
-    private static String loadedUrl(XyActivity page) {
-        return shadowOf(findWebView(page.viewBinding.frameLayout)).getLastLoadedUrl();
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static String decodeQr(Bitmap bitmap) throws Exception {
@@ -268,7 +237,7 @@ public class AccountJobsTest {
             sheet.findViewById(R.id.submit_button).performClick();
         });
         assertTrue(pay.viewBinding.agreeCheckBox.isChecked());
-        TestSupport.until(() -> "支付未完成".equals(toast()));
+        TestSupport.untilToast("支付未完成");
         assertTrue(CacheUtils.isPay());
 
         pay.viewBinding.restoreButton.performClick();
@@ -276,7 +245,7 @@ public class AccountJobsTest {
         for (String[] order : new String[][]{{orderNo, "订单未支付"}, {"19990101000000", "订单不存在"}}) {
             ((EditText) restore.findViewById(R.id.input_edit)).setText(order[0]);
             restore.findViewById(R.id.confirm_button).performClick();
-            TestSupport.until(() -> order[1].equals(toast()));
+            TestSupport.untilToast(order[1]);
         }
         assertTrue(CacheUtils.isPay());
         assertFalse(pay.isFinishing());

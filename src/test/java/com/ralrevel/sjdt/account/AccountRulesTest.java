@@ -67,7 +67,7 @@ public class AccountRulesTest {
                 new String[]{"demo", "abc123", "abc123", "请先勾选同意用户协议和隐私政策"});
         register.viewBinding.cbProtocol.setChecked(true);
         register.viewBinding.btnRegister.performClick();
-        TestSupport.until(() -> "用户名已存在".equals(toast()));
+        TestSupport.untilToast("用户名已存在");
         assertFalse(register.isFinishing());
 
         LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
@@ -78,7 +78,7 @@ public class AccountRulesTest {
                 new String[]{"demo", "654321", "请先勾选同意用户协议和隐私政策"});
         login.viewBinding.cbAgreement.setChecked(true);
         login.viewBinding.btnLogin.performClick();
-        TestSupport.until(() -> "用户名或密码错误".equals(toast()));
+        TestSupport.untilToast("用户名或密码错误");
         assertFalse(CacheUtils.isLogin());
         assertFalse(login.isFinishing());
 
@@ -104,8 +104,7 @@ public class AccountRulesTest {
             }
         };
         ApiClient.requestApi(screen, false, Observable.just(failure(900, "expired")), callback);
-        TestSupport.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(LoginAccountActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginAccountActivity.class.getName(), TestSupport.awaitStarted(screen).getComponent().getClassName());
         assertEquals("登录信息过期，请重新登录！", toast());
         assertFalse(finished[0]);
         ApiClient.requestApi(screen, false, Observable.just(failure(500, "服务器忙")), callback);
@@ -139,7 +138,7 @@ public class AccountRulesTest {
         GoumaiPayActivity pay = openPurchase();
         pay.viewBinding.agreeCheckBox.setChecked(true);
         String orderNo = Orders.of(pay.viewBinding.payButton::performClick);
-        TestSupport.until(() -> "支付未完成".equals(toast()));
+        TestSupport.untilToast("支付未完成");
 
         // as if the payment step had reported the order paid: the screen polls the backend for it
         pay.payEvent(new PayEvent(true, orderNo, null));

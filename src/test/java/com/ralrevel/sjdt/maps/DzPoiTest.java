@@ -1,5 +1,6 @@
 package com.ralrevel.sjdt.maps;
 
+import static com.ralrevel.sjdt.maps.MapsSupport.click;
 import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,17 +71,12 @@ public class DzPoiTest {
         map = ((MapView) root.findViewById(R.id.map_view)).getMap();
     }
 
-    private void click(int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void poiScreenJob() {
         MapsSupport.session(false, false);
         open(fromSearch("故宫"));
-        assertEquals("故宫博物院", MapsSupport.text(root, R.id.title));
-        assertEquals("景山前街4号", MapsSupport.text(root, R.id.tv_poi_address));
+        assertEquals("故宫博物院", TestSupport.text(root, R.id.title));
+        assertEquals("景山前街4号", TestSupport.text(root, R.id.tv_poi_address));
         // GCJ-02 (39.916345, 116.397155) marked at its BD-09 position, by the published formula.
         double z = Math.sqrt(116.397155 * 116.397155 + 39.916345 * 39.916345) + 0.00002 * Math.sin(39.916345 * Math.PI * 3000 / 180);
         double t = Math.atan2(39.916345, 116.397155) + 0.000003 * Math.cos(116.397155 * Math.PI * 3000 / 180);
@@ -89,32 +85,32 @@ public class DzPoiTest {
         assertEquals(at.longitude, map.getMapStatus().target.longitude, 1e-9);
         assertEquals("12.0 2", map.getMapStatus().zoom + " " + map.getMapType()); // satellite
 
-        click(R.id.iv_zoom_in);
-        click(R.id.meitu_change_rl);
-        click(R.id.look_map_tv); // zoom, map type, 3D
+        click(root, R.id.iv_zoom_in);
+        click(root, R.id.meitu_change_rl);
+        click(root, R.id.look_map_tv); // zoom, map type, 3D
         assertEquals("13.0 1 -45.0", map.getMapStatus().zoom + " " + map.getMapType() + " " + map.getMapStatus().overlook);
         // Panned away, locate brings the POI back.
         map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(31, 121)).build()));
-        click(R.id.find_my_location_tv);
+        click(root, R.id.find_my_location_tv);
         assertEquals(at.longitude, map.getMapStatus().target.longitude, 1e-9);
 
         // The backend has a panorama there: the preview stays and opens it.
         TestSupport.until(() -> looked);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, root.findViewById(R.id.on_panorama_click).getVisibility());
-        click(R.id.on_panorama_click);
+        click(root, R.id.on_panorama_click);
         Intent street = shadowOf(activity).getNextStartedActivity();
         assertEquals(".activity.WebBdActivity", street.getComponent().getShortClassName());
         assertEquals("故宫博物院", street.getStringExtra("title"));
 
         // Navigation: a toast without the map app, its route intent with it.
-        click(R.id.navigation_view);
+        click(root, R.id.navigation_view);
         ShadowDialog.getLatestDialog().findViewById(R.id.amap_button).performClick();
         assertEquals("未安装高德地图", ShadowToast.getTextOfLatestToast());
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(getApplication().getPackageManager()).installPackage(amap);
-        click(R.id.navigation_view);
+        click(root, R.id.navigation_view);
         ShadowDialog.getLatestDialog().findViewById(R.id.amap_button).performClick();
         assertEquals("androidamap://route?sourceApplication=amap&dlat=" + at.latitude + "&dlon=" + at.longitude
                 + "&dname=故宫博物院&dev=0&t=0", shadowOf(activity).getNextStartedActivity().getDataString());
@@ -128,13 +124,13 @@ public class DzPoiTest {
                 .putExtra("poiBean", paris).putExtra("isSearchWorld", true));
         assertEquals(4, map.getMapStatus().zoom, 0); // zoom 3 asked, the map's smallest is 4
         assertEquals(View.VISIBLE, root.findViewById(R.id.on_panorama_click).getVisibility());
-        click(R.id.on_panorama_click);
+        click(root, R.id.on_panorama_click);
         Intent google = shadowOf(activity).getNextStartedActivity();
         assertEquals(".activity.WebGoogleActivity", google.getComponent().getShortClassName());
         assertTrue(google.getStringExtra("url").startsWith("http://localhost:9997/index.html?lat=48.8"));
 
         MapsSupport.session(true, true);
-        for (int i = 0; i < 4; i++) click(R.id.iv_zoom_in); // 4 -> 8, past 7.5
+        for (int i = 0; i < 4; i++) click(root, R.id.iv_zoom_in); // 4 -> 8, past 7.5
         assertEquals(4, map.getMapStatus().zoom, 0);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -1,13 +1,12 @@
 package com.ralrevel.sjdt.maps;
 
+import static com.ralrevel.sjdt.maps.MapsSupport.click;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.mapapi.map.*;
@@ -57,20 +56,13 @@ public class HomeMapTest {
         map = ((MapView) home.findViewById(R.id.map_view)).getMap();
     }
 
-    private void click(int id) {
-        home.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private void zoomTopAt(double lat, double lng) {
         map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(lat, lng)).zoom(20).build()));
     }
 
     private void tapCentre() {
         View v = home.findViewById(R.id.map_view);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        TestSupport.tap(v, v.getWidth() / 2f, v.getHeight() / 2f);
     }
 
     @Test
@@ -83,12 +75,12 @@ public class HomeMapTest {
         assertEquals(first.latitude, Application.myLocation.getLatitude(), 0);
         assertEquals(39.911, first.latitude, 0.002);
         assertEquals(14, map.getMapStatus().zoom, 0);
-        click(R.id.look_map_tv);
+        click(home, R.id.look_map_tv);
         assertEquals(-45, map.getMapStatus().overlook, 0);
         // Street view starts on ("关闭").
-        click(R.id.jingong_open_ll);
-        assertEquals("开启", MapsSupport.text(home, R.id.jingong_open_tv));
-        click(R.id.jingong_open_ll);
+        click(home, R.id.jingong_open_ll);
+        assertEquals("开启", TestSupport.text(home, R.id.jingong_open_tv));
+        click(home, R.id.jingong_open_ll);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("街景已打开"));
         // A tap by Tiananmen, where the backend has a panorama, opens it.
         tapCentre();
@@ -98,9 +90,9 @@ public class HomeMapTest {
         // A later fix moves only myLocation; locate goes there.
         MapsSupport.fix(31.2304, 121.4737, 70_000);
         assertSame(first, map.getMapStatus().target);
-        click(R.id.find_my_location_tv);
+        click(home, R.id.find_my_location_tv);
         assertEquals(31.23, map.getMapStatus().target.latitude, 0.01);
-        click(R.id.search_button);
+        click(home, R.id.search_button);
         assertEquals(".activity.SearchDzActivity", MapsSupport.started(activity));
     }
 
@@ -131,17 +123,17 @@ public class HomeMapTest {
         zoomTopAt(3.85, 100.0); // outside: the Google page
         assertEquals("http://localhost:9997/index.html?lat=3.85&lng=100.0", MapsSupport.opened(activity).getStringExtra("url"));
         MapStatus before = map.getMapStatus();
-        click(R.id.find_my_location_tv); // no fix yet
+        click(home, R.id.find_my_location_tv); // no fix yet
         assertSame(before, map.getMapStatus());
         // Types step down and wrap: satellite 2 -> normal 1 -> (0) satellite 2.
-        click(R.id.meitu_change_rl);
+        click(home, R.id.meitu_change_rl);
         assertEquals(BaiduMap.MAP_TYPE_NORMAL, map.getMapType());
-        click(R.id.meitu_change_rl);
+        click(home, R.id.meitu_change_rl);
         assertEquals(BaiduMap.MAP_TYPE_SATELLITE, map.getMapType());
-        click(R.id.jingong_open_ll); // street view off: neither zoom 20 nor a tap opens it
-        for (int i = 0; i < 12; i++) click(R.id.iv_zoom_in);
+        click(home, R.id.jingong_open_ll); // street view off: neither zoom 20 nor a tap opens it
+        for (int i = 0; i < 12; i++) click(home, R.id.iv_zoom_in);
         assertEquals(20, map.getMapStatus().zoom, 0);
-        for (int i = 0; i < 20; i++) click(R.id.iv_zoom_out);
+        for (int i = 0; i < 20; i++) click(home, R.id.iv_zoom_out);
         assertEquals(4, map.getMapStatus().zoom, 0);
         tapCentre();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -151,13 +143,13 @@ public class HomeMapTest {
     @Test
     public void paywallSnapsZoomBackAndSendsToLoginOrPurchase() {
         open(true, true);
-        for (int i = 0; i < 6; i++) click(R.id.iv_zoom_in); // 12 -> 18
+        for (int i = 0; i < 6; i++) click(home, R.id.iv_zoom_in); // 12 -> 18
         assertEquals(14, map.getMapStatus().zoom, 0);
         assertEquals("请先登录注册账号", ShadowToast.getTextOfLatestToast());
         assertEquals(".activity.LoginAccountActivity", MapsSupport.started(activity));
 
         MapsSupport.session(true, true);
-        for (int i = 0; i < 4; i++) click(R.id.iv_zoom_in);
+        for (int i = 0; i < 4; i++) click(home, R.id.iv_zoom_in);
         assertEquals(14, map.getMapStatus().zoom, 0);
         AlertDialog option = (AlertDialog) ShadowDialog.getLatestDialog();
         option.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -1,9 +1,7 @@
 package com.ralrevel.sjdt.maps;
 
-import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.amap.api.services.core.ServiceSettings;
 import com.google.gson.Gson;
 import com.ralrevel.sjdt.R;
 import com.ralrevel.sjdt.TestSupport;
@@ -31,19 +28,15 @@ import java.util.Map;
 final class MapsSupport {
     /** Search consent (as WelcomeActivity gives it), paywall, login (a token), no fix yet. */
     static void session(boolean paywall, boolean loggedIn) {
-        ServiceSettings.updatePrivacyShow(getApplication(), true, true);
-        ServiceSettings.updatePrivacyAgree(getApplication(), true);
+        TestSupport.searchConsent();
         CacheUtils.setConfigs(Map.of("need_pay", String.valueOf(paywall)));
         CacheUtils.setLoginData(loggedIn ? new Gson().fromJson("{token:'t'}", LoginVO.class) : null);
         Application.myLocation = new PoiBean();
     }
 
     static ShadowLocationManager location(boolean grant, boolean gps) {
-        if (grant) shadowOf(getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowLocationManager lm = shadowOf(getApplication().getSystemService(LocationManager.class));
-        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
-        return lm;
+        if (grant) TestSupport.grantLocation();
+        return TestSupport.gps(gps);
     }
 
     /** A WGS-84 GPS fix given to Android's LocationManager at time ms. */
@@ -69,12 +62,12 @@ final class MapsSupport {
     /** Lets the 1 s street-view delay pass; the screen then opened. */
     static Intent opened(Activity from) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestSupport.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
+        return TestSupport.awaitStarted(from);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static String started(Activity from) {

@@ -73,7 +73,7 @@ public class SearchDzTest {
         search("地铁站");
         ListView results = activity.<ListView>findViewById(R.id.result_list);
         assertEquals(20, results.getAdapter().getCount());
-        assertEquals("19公里", MapsSupport.text(results.getAdapter().getView(0, null, results), R.id.polinesitem_distance));
+        assertEquals("19公里", TestSupport.text(results.getAdapter().getView(0, null, results), R.id.polinesitem_distance));
         assertEquals(23, scrollToEnd());
         assertEquals(23, scrollToEnd()); // a short page was the last
         search("天安门"); // a new search starts again at page 1
@@ -119,7 +119,7 @@ public class SearchDzTest {
         history.getAdapter().getView(1, null, history).findViewById(R.id.keywordsitem_btn_del).performClick();
         assertEquals(9, history.getAdapter().getCount());
         history.performItemClick(null, 0, 0); // a row searches its keyword again
-        assertEquals("k5", MapsSupport.text(activity.getWindow().getDecorView(), R.id.et_search_dz));
+        assertEquals("k5", TestSupport.text(activity.getWindow().getDecorView(), R.id.et_search_dz));
 
         activity.findViewById(R.id.tv_clear_history).performClick();
         MapsSupport.dialog("确定要清空历史记录吗").findViewById(R.id.positive_button).performClick();

@@ -2,12 +2,9 @@ package com.ralrevel.sjdt.maps;
 
 import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.amap.api.col._3l.m;
 import com.ralrevel.sjdt.TestSupport;
@@ -38,14 +35,8 @@ public class StreetViewPagesTest {
         return (Activity) c.get();
     }
 
-    private static String loaded(Object v) {
-        if (v instanceof Activity) v = ((Activity) v).getWindow().getDecorView();
-        if (v instanceof WebView) return shadowOf((WebView) v).getLastLoadedUrl();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String url = loaded(((ViewGroup) v).getChildAt(i));
-            if (url != null) return url;
-        }
-        return null;
+    private static String loaded(Activity page) {
+        return TestSupport.loadedUrl(page.getWindow().getDecorView());
     }
 
     @Test

@@ -3,14 +3,12 @@ package com.ralrevel.sjdt.spots;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.sjdt.R;
@@ -18,13 +16,11 @@ import com.ralrevel.sjdt.TestSupport;
 import com.ralrevel.sjdt.activity.*;
 import com.ralrevel.sjdt.dialog.OptionDialog;
 import com.ralrevel.sjdt.fragment.SjAllFragment;
-import com.ralrevel.sjdt.network.rx.ApiClient;
 import com.ralrevel.wangl.CacheUtils;
 import com.ralrevel.wangl.HttpUtils;
 import com.ralrevel.wangl.InterfaceManager;
 import com.ralrevel.wangl.common.CommonApiService;
 import com.ralrevel.wangl.common.dto.CreateOrderDto;
-import com.ralrevel.wangl.common.dto.RegisterUserDto;
 import com.ralrevel.wangl.constants.PayTypeEnum;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -60,9 +56,7 @@ public class SpotJobsTest {
     /** A new user logged in through the app's stored-credential login; paid: after a paid order of product 1. */
     private static void login(boolean paid) {
         CacheUtils.exitLogin();
-        String name = "spots" + System.nanoTime();
-        ApiClient.getApiService().register(new RegisterUserDto(name, "abc123")).blockingFirst();
-        CacheUtils.setUserNamePassword(name, "abc123");
+        CacheUtils.setUserNamePassword(TestSupport.newBackendUser(), "abc123");
         InterfaceManager.LoginInterface.resetLoginDate();
         TestSupport.until(CacheUtils::isLogin);
         if (paid) {
@@ -77,11 +71,7 @@ public class SpotJobsTest {
     /** MainActivity on its scenic-spots tab, with the given inner tab (0 国内街景, 1 VR全景, 2 全球) shown. */
     private View spotsTab(int tab) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_run).performClick();
-        ShadowLooper.idleMainLooper();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SjAllFragment) all = (SjAllFragment) f;
-        }
+        all = TestSupport.tab(main, R.id.ll_run, SjAllFragment.class);
         all.requireView().findViewById(new int[]{R.id.tab0_text, R.id.tab1_text, R.id.tab2_text}[tab]).performClick();
         ShadowLooper.idleMainLooper();
         return all.getChildFragmentManager().findFragmentByTag(new String[]{"VistaFragment1", "VistaFragment2", "QuanqiuFragment"}[tab]).requireView();
@@ -126,14 +116,8 @@ public class SpotJobsTest {
     }
 
     private static void awaitToast(String text) {
-        TestSupport.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.untilToast(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static Intent next(Activity activity, Class<?> cls) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     @Test
@@ -155,18 +139,18 @@ public class SpotJobsTest {
         pull(refresh, false);
         assertEquals(page0, titles(grid, 20));
         tap(grid, "天安门广场");
-        Intent bd = next(main, WebBdActivity.class);
+        Intent bd = TestSupport.started(main, WebBdActivity.class);
         assertNotNull(bd.getExtras());
 
         RecyclerView vr = spotsTab(1).findViewById(R.id.recycler_view);
         List<String> vrTitles = titles(vr, 8);
         assertEquals("长城航拍VR*", vrTitles.get(0));
         tap(vr, "西湖全景VR");
-        assertEquals("https://720yun.com/t/b2c3d4e5f6", next(main, WebVrActivity.class).getStringExtra("url"));
+        assertEquals("https://720yun.com/t/b2c3d4e5f6", TestSupport.started(main, WebVrActivity.class).getStringExtra("url"));
 
         RecyclerView world = spotsTab(2).findViewById(R.id.spot_list);
         tap(world, titles(world, 20).get(19));         // a free overseas spot
-        next(main, WebGoogleActivity.class);
+        TestSupport.started(main, WebGoogleActivity.class);
     }
 
     /** m.R: a free spot opens, a VIP spot sends a guest to login and a user without the feature to OptionDialog; a paid one opens. */
@@ -176,7 +160,7 @@ public class SpotJobsTest {
         titles(grid, 20);
         tap(grid, "故宫博物院");
         assertEquals("请先登录注册账号", ShadowToast.getTextOfLatestToast());
-        next(main, LoginAccountActivity.class);
+        TestSupport.started(main, LoginAccountActivity.class);
 
         login(false);
         tap(grid, "故宫博物院");
@@ -188,14 +172,14 @@ public class SpotJobsTest {
         grid = spotsTab(0).findViewById(R.id.recycler_view);
         assertEquals("故宫博物院", titles(grid, 20).get(0));  // no badge for a member
         tap(grid, "故宫博物院");
-        next(main, WebBdActivity.class);
+        TestSupport.started(main, WebBdActivity.class);
     }
 
     @Test
     public void spotSearchJob() {
         spotsTab(1);
         all.requireView().findViewById(R.id.search_button).performClick();
-        Intent intent = next(main, SearchSjActivity.class);
+        Intent intent = TestSupport.started(main, SearchSjActivity.class);
         assertEquals(2, intent.getIntExtra("type", -1));
         SearchSjActivity search = Robolectric.buildActivity(SearchSjActivity.class, intent).setup().get();
         EditText box = search.findViewById(R.id.et_search_sj);
@@ -221,10 +205,10 @@ public class SpotJobsTest {
         // the 全球 tab's search passes the m.Q gate
         spotsTab(2);
         all.requireView().findViewById(R.id.search_button).performClick();
-        next(main, LoginAccountActivity.class);
+        TestSupport.started(main, LoginAccountActivity.class);
         login(true);
         all.requireView().findViewById(R.id.search_button).performClick();
-        assertEquals(1, next(main, SearchSjActivity.class).getIntExtra("type", -1));
+        assertEquals(1, TestSupport.started(main, SearchSjActivity.class).getIntExtra("type", -1));
     }
 
     @Test
@@ -233,7 +217,7 @@ public class SpotJobsTest {
         RecyclerView tabs = world.findViewById(R.id.tab_list);
         titles(tabs, 7);
         tap(tabs, "日本");
-        next(main, LoginAccountActivity.class);       // the gate holds for a guest
+        TestSupport.started(main, LoginAccountActivity.class);       // the gate holds for a guest
 
         login(true);
         world = spotsTab(2);
@@ -249,18 +233,18 @@ public class SpotJobsTest {
         tabs = world.findViewById(R.id.tab_list);
         titles(tabs, 7);
         tap(tabs, "日本");
-        Intent japan = next(main, SjActivity.class);
+        Intent japan = TestSupport.started(main, SjActivity.class);
         assertEquals(2, japan.getLongExtra("countryId", 0));
         SjActivity sj = Robolectric.buildActivity(SjActivity.class, japan).setup().get();
         assertEquals("探索日本", ((TextView) sj.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(8, titles(sj.findViewById(R.id.recycler_view), 8).size());
 
         world.findViewById(R.id.more_button).performClick();
-        QuanqiuActivity countries = Robolectric.buildActivity(QuanqiuActivity.class, next(main, QuanqiuActivity.class)).setup().get();
+        QuanqiuActivity countries = Robolectric.buildActivity(QuanqiuActivity.class, TestSupport.started(main, QuanqiuActivity.class)).setup().get();
         RecyclerView grid = countries.findViewById(R.id.recycler_view);
         titles(grid, 7);
         tap(grid, "CN");
-        Intent china = next(countries, SjActivity.class);
+        Intent china = TestSupport.started(countries, SjActivity.class);
         assertEquals(1, china.getLongExtra("countryId", 0));
         sj = Robolectric.buildActivity(SjActivity.class, china).setup().get();
         // China's id is MAPVR_CHINA_ID, so the request is not for overseas spots: China's 4 google spots

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -60,15 +59,7 @@ public class WelcomeTest {
     }
 
     private static void assertLink(WelcomeActivity activity, int type) {
-        Intent link = shadowOf(activity).getNextStartedActivity();
-        assertEquals(XyActivity.class.getName(), link.getComponent().getClassName());
-        assertEquals(type, link.getIntExtra("type", 0));
-    }
-
-    private static Intent awaitStarted(WelcomeActivity activity) {
-        Intent[] started = new Intent[1];
-        TestSupport.until(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
+        assertEquals(type, TestSupport.started(activity, XyActivity.class).getIntExtra("type", 0));
     }
 
     @Test
@@ -86,7 +77,7 @@ public class WelcomeTest {
         dialog.findViewById(R.id.agree_button).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(true, SharePreferenceUtils.get("IS_READ_PRIVACY", false));
-        assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestSupport.awaitStarted(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals("1", CacheUtils.getConfig("mapvr_china_id", null));
         assertFalse(CacheUtils.isLogin());
@@ -107,7 +98,7 @@ public class WelcomeTest {
         CacheUtils.setUserNamePassword("demo", "123456");
         WelcomeActivity activity = launch();
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestSupport.awaitStarted(activity).getComponent().getClassName());
         assertTrue(CacheUtils.isLogin());
     }
 
@@ -116,7 +107,7 @@ public class WelcomeTest {
         SharePreferenceUtils.put("IS_READ_PRIVACY", true);
         CacheUtils.setUserNamePassword("demo", "wrong-password");
         WelcomeActivity activity = launch();
-        assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestSupport.awaitStarted(activity).getComponent().getClassName());
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(CacheUtils.isLogin());
     }

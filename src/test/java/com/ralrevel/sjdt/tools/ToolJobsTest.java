@@ -1,5 +1,6 @@
 package com.ralrevel.sjdt.tools;
 
+import static com.ralrevel.sjdt.TestSupport.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +12,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.hardware.*;
 import android.location.*;
-import android.os.SystemClock;
 import android.view.*;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
-import com.amap.api.services.core.ServiceSettings;
 import com.ralrevel.sjdt.R;
+import com.ralrevel.sjdt.TestSupport;
 import com.ralrevel.sjdt.activity.*;
 import com.ralrevel.sjdt.databinding.*;
 import com.ralrevel.wangl.util.SharePreferenceUtils;
@@ -48,13 +47,12 @@ public class ToolJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         AMapLocationClient.updatePrivacyShow(app, true, true);
         AMapLocationClient.updatePrivacyAgree(app, true);
-        ServiceSettings.updatePrivacyShow(app, true, true);
-        ServiceSettings.updatePrivacyAgree(app, true);
+        TestSupport.searchConsent();
         SensorManager sm = app.getSystemService(SensorManager.class);
         shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestSupport.gps(true);
+        TestSupport.grantLocation();
         return app;
     }
 
@@ -64,8 +62,7 @@ public class ToolJobsTest {
         main.get().findViewById(R.id.ll_tool).performClick();
         main.get().findViewById(entry).performClick();
         idle();
-        Intent intent = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Intent intent = TestSupport.started(main.get(), screen);
         main.pause().stop().destroy(); // stops its asset server
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
@@ -95,9 +92,7 @@ public class ToolJobsTest {
     }
 
     static void tap(MapView map, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.tap(map, x, y);
         idle();
     }
 
@@ -106,26 +101,26 @@ public class ToolJobsTest {
     }
 
     static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        TestSupport.confirm();
         idle();
     }
 
     static String dialogText() {
-        return s(ShadowDialog.getLatestDialog().findViewById(R.id.message_view));
+        return text(ShadowDialog.getLatestDialog().findViewById(R.id.message_view));
     }
 
     @Test
     public void compass() {
         ActivityCompassBinding b = open(R.id.compass_tool_view, CompassActivity.class).viewBinding;
         face(90, 10);
-        assertEquals("90°", s(b.titleText));
-        assertEquals("正东", s(b.valueText));
+        assertEquals("90°", text(b.titleText));
+        assertEquals("正东", text(b.valueText));
         b.infoLayout.performClick();
         face(180, 200);
-        assertEquals("正东", s(b.valueText));
+        assertEquals("正东", text(b.valueText));
         b.infoLayout.performClick();
         face(270, 300);
-        assertEquals("正西", s(b.valueText));
+        assertEquals("正西", text(b.valueText));
     }
 
     @Test
@@ -139,9 +134,9 @@ public class ToolJobsTest {
         assertEquals(120.15, map.getCameraPosition().target.longitude, 0.01);
         assertEquals(5, map.getMyLocationStyle().getMyLocationType());
         sensor(Sensor.TYPE_MAGNETIC_FIELD, 30, 40, 120);
-        assertEquals("30.0uT", s(b.xFieldText));
-        assertEquals("40.0uT", s(b.yFieldText));
-        assertEquals("130.0uT", s(b.totalFieldText));
+        assertEquals("30.0uT", text(b.xFieldText));
+        assertEquals("40.0uT", text(b.yFieldText));
+        assertEquals("130.0uT", text(b.totalFieldText));
     }
 
     @Test
@@ -150,7 +145,7 @@ public class ToolJobsTest {
         double t = Math.toRadians(20.5);
         sensor(Sensor.TYPE_MAGNETIC_FIELD, 0, 30, -40);
         sensor(Sensor.TYPE_ACCELEROMETER, (float) (9.81 * Math.sin(t)), 0, (float) (9.81 * Math.cos(t)));
-        assertEquals("20°", s(b.levelText));
+        assertEquals("20°", text(b.levelText));
         // Right edge raised: the bubble floats right, neither up nor down.
         float[] bubble = bubble(b);
         assertTrue(bubble[0] > b.levelImage.getWidth() / 2f + 1);
@@ -183,8 +178,7 @@ public class ToolJobsTest {
         shadowOf(app).grantPermissions(request.requestedPermissions);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         idle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(LineActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = TestSupport.started(main, LineActivity.class);
         controller.pause().stop().destroy();
 
         ActivityLineBinding b = Robolectric.buildActivity(LineActivity.class, intent).setup().get().viewBinding;
@@ -196,19 +190,19 @@ public class ToolJobsTest {
         assertEquals(15, amap.getCameraPosition().zoom, 0);
         float cx = map.getWidth() / 2f, cy = map.getHeight() / 2f;
         tap(map, cx - 100, cy);
-        assertEquals("0.0m", s(b.tvDistance));
+        assertEquals("0.0m", text(b.tvDistance));
         tap(map, cx + 100, cy);
-        assertEquals("733.9m", s(b.tvDistance));
+        assertEquals("733.9m", text(b.tvDistance));
         tap(map, cx + 100, cy + 100);
-        assertEquals("1.1km", s(b.tvDistance));
+        assertEquals("1.1km", text(b.tvDistance));
         // The newest point's info window shows the same total.
-        assertEquals("1.1km", s(map.findViewById(R.id.tv_name)));
+        assertEquals("1.1km", text(map.findViewById(R.id.tv_name)));
         b.btnUndo.performClick();
-        assertEquals("733.9m", s(b.tvDistance));
+        assertEquals("733.9m", text(b.tvDistance));
         b.btnClear.performClick();
         assertEquals("是否清除当前线路测量数据？", dialogText());
         confirm();
-        assertEquals("0.0m", s(b.tvDistance));
+        assertEquals("0.0m", text(b.tvDistance));
         assertNull(map.findViewById(R.id.tv_name));
 
         b.btnLocation.performClick();
@@ -236,18 +230,18 @@ public class ToolJobsTest {
         tap(map, cx, cy);
         tap(map, cx + 100, cy);
         tap(map, cx + 100, cy + 100);
-        assertEquals("67063.82m²", s(b.tvArea));
-        assertEquals("100.6亩", s(b.tvMu));
+        assertEquals("67063.82m²", text(b.tvArea));
+        assertEquals("100.6亩", text(b.tvMu));
         tap(map, cx, cy + 100);
-        assertEquals("134130.84m²", s(b.tvArea));
-        assertEquals("201.2亩", s(b.tvMu));
+        assertEquals("134130.84m²", text(b.tvArea));
+        assertEquals("201.2亩", text(b.tvMu));
         b.btnUndo.performClick();
-        assertEquals("67063.82m²", s(b.tvArea));
+        assertEquals("67063.82m²", text(b.tvArea));
         b.btnClear.performClick();
         assertEquals("是否清除当前面积测量数据？", dialogText());
         confirm();
-        assertEquals("0.0m²", s(b.tvArea));
-        assertEquals("0.00亩", s(b.tvMu));
+        assertEquals("0.0m²", text(b.tvArea));
+        assertEquals("0.00亩", text(b.tvMu));
     }
 
     @Test
@@ -258,9 +252,9 @@ public class ToolJobsTest {
         assertEquals("请先点击地图获取坐标", ShadowToast.getTextOfLatestToast());
         // The map opens on Beijing; a tap in the middle picks that point.
         tap(b.mapView, b.mapView.getWidth() / 2f, b.mapView.getHeight() / 2f);
-        assertEquals("39°54'33.23\"", s(b.latitudeText));
-        assertEquals("116°23'50.74\"", s(b.longitudeText));
-        assertEquals("北京市东城区天安门", s(b.addressText));
+        assertEquals("39°54'33.23\"", text(b.latitudeText));
+        assertEquals("116°23'50.74\"", text(b.longitudeText));
+        assertEquals("北京市东城区天安门", text(b.addressText));
         b.copyButton.performClick();
         assertEquals("坐标和地址内容复制成功", ShadowToast.getTextOfLatestToast());
         String clip = app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
@@ -304,18 +298,10 @@ public class ToolJobsTest {
         assertEquals("1.3/2.2", text(a, R.id.tv_hv_dop));
     }
 
-    static String s(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return s(a.findViewById(id));
-    }
-
     static String row(View r) {
         StringBuilder sb = new StringBuilder();
         for (int id : new int[]{R.id.svid, R.id.carrier_frequency, R.id.iv_signal, R.id.status, R.id.elevation, R.id.azimuth})
-            sb.append(sb.length() == 0 ? "" : "|").append(s(r.findViewById(id)));
+            sb.append(sb.length() == 0 ? "" : "|").append(text(r, id));
         return sb.toString();
     }
 
@@ -334,7 +320,7 @@ public class ToolJobsTest {
         shadowOf(app.getSystemService(LocationManager.class)).simulateGnssStatus(sky());
         idle();
         face(90, 10);
-        assertEquals("90°", s(b.tvDegree));
+        assertEquals("90°", text(b.tvDegree));
         Recorder c = new Recorder();
         b.radarView.draw(c);
         // Three elevation rings, then the satellites: GPS 7 at the zenith in the centre, BeiDou 21 on

@@ -1,7 +1,7 @@
 package com.ralrevel.sjdt.tools;
 
 import static org.junit.Assert.*;
-import static com.ralrevel.sjdt.tools.ToolJobsTest.s;
+import static com.ralrevel.sjdt.TestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.LocationManager;
@@ -37,20 +37,20 @@ public class ToolRulesTest {
         TextView d = a.viewBinding.tvDistance;
         a.onMapClick(new LatLng(0, 0));
         a.onMapClick(new LatLng(0, 0.004491));
-        assertEquals("499.9m", s(d));
+        assertEquals("499.9m", text(d));
         // Back to the start: 999.9 m walked, though the ends meet; still below 1 km.
         a.onMapClick(new LatLng(0, 0));
-        assertEquals("999.9m", s(d));
+        assertEquals("999.9m", text(d));
         a.onMapClick(new LatLng(0, 0.0001));
-        assertEquals("1.0km", s(d));
+        assertEquals("1.0km", text(d));
         a.viewBinding.btnUndo.performClick();
-        assertEquals("999.9m", s(d));
+        assertEquals("999.9m", text(d));
         // Undo down to one point, to none, then on the empty path: nothing left, nothing breaks.
         for (int i = 0; i < 4; i++) a.viewBinding.btnUndo.performClick();
-        assertEquals("0.0m", s(d));
+        assertEquals("0.0m", text(d));
         a.onMapClick(new LatLng(0, 0));
         a.onMapClick(new LatLng(0, 0.004491));
-        assertEquals("499.9m", s(d));
+        assertEquals("499.9m", text(d));
     }
 
     @Test
@@ -60,24 +60,24 @@ public class ToolRulesTest {
         b.btnUndo.performClick();
         a.onMapClick(new LatLng(0, 0));
         a.onMapClick(new LatLng(0, 0.001));
-        assertEquals("0.0m²", s(b.tvArea));
+        assertEquals("0.0m²", text(b.tvArea));
         a.onMapClick(new LatLng(0.001, 0.001));
-        String area = s(b.tvArea), mu = s(b.tvMu);
+        String area = text(b.tvArea), mu = text(b.tvMu);
         assertTrue(area, area.matches("61\\d\\d\\.\\d+m²"));
         // One mu is 666.67 m².
         assertEquals(Double.parseDouble(area.replace("m²", "")) * 0.0015,
                 Double.parseDouble(mu.replace("亩", "")), 0.006);
         // Undo to no vertex and once more on the empty area.
         for (int i = 0; i < 4; i++) b.btnUndo.performClick();
-        assertEquals("0.0m²", s(b.tvArea));
-        assertEquals("0.0亩", s(b.tvMu));
+        assertEquals("0.0m²", text(b.tvArea));
+        assertEquals("0.0亩", text(b.tvMu));
         // A square of 0.01° on a side, about 1.23 km², is shown in km².
         a.onMapClick(new LatLng(0, 0));
         a.onMapClick(new LatLng(0, 0.01));
         a.onMapClick(new LatLng(0.01, 0.01));
         a.onMapClick(new LatLng(0.01, 0));
-        assertEquals("1.23km²", s(b.tvArea));
-        assertTrue(s(b.tvMu).matches("184\\d\\.\\d+亩"));
+        assertEquals("1.23km²", text(b.tvArea));
+        assertTrue(text(b.tvMu).matches("184\\d\\.\\d+亩"));
     }
 
     @Test
@@ -89,9 +89,9 @@ public class ToolRulesTest {
         lm.sendNmeaMessage("$GNGNS,014035.00,4332.69262,S,17235.48549,E,RR,13,0.9,25.63,11.24,,*70", 1);
         lm.sendNmeaMessage("$GPGSA,A,3,04,05,,09,12,,,24,,,,,1.8,1.04,1.46,1*3C", 2);
         ToolJobsTest.idle();
-        assertEquals("25.63m", s(altitude));
-        assertEquals("1.8", s(pdop));
-        assertEquals("1.0/1.5", s(hvdop));
+        assertEquals("25.63m", text(altitude));
+        assertEquals("1.8", text(pdop));
+        assertEquals("1.0/1.5", text(hvdop));
         int logged = ShadowLog.getLogsForTag("NmeaUtils").size();
         for (String bad : new String[]{
                 "$GPGGA,123519,4807.038,N,01131.000,E,1,08,0.9,,M,46.9,M,,*47",
@@ -107,9 +107,9 @@ public class ToolRulesTest {
         lm.sendNmeaMessage("$GPRMC,123519,A,4807.038,N,01131.000,E,022.4,084.4,230394,003.1,W*6A", 5);
         ToolJobsTest.idle();
         assertEquals(logged + 6, ShadowLog.getLogsForTag("NmeaUtils").size());
-        assertEquals("25.63m", s(altitude));
-        assertEquals("1.8", s(pdop));
-        assertEquals("1.0/1.5", s(hvdop));
+        assertEquals("25.63m", text(altitude));
+        assertEquals("1.8", text(pdop));
+        assertEquals("1.0/1.5", text(hvdop));
     }
 
     @Test
@@ -132,13 +132,13 @@ public class ToolRulesTest {
         String[] texts = {"正北", "正北", "东北", "西北", "东北", "正东", "正南", "正南", "正西", "正西"};
         for (int i = 0; i < degrees.length; i++) {
             a.onDegreeChanged(degrees[i]);
-            assertEquals(degrees[i] + "", texts[i], s(b.valueText));
+            assertEquals(degrees[i] + "", texts[i], text(b.valueText));
         }
         // A reading less than half a degree from the last one is dropped.
         a.onDegreeChanged(100.2f);
         a.onDegreeChanged(100.6f);
-        assertEquals("100°", s(b.titleText));
+        assertEquals("100°", text(b.titleText));
         a.onDegreeChanged(100.8f);
-        assertEquals("101°", s(b.titleText));
+        assertEquals("101°", text(b.titleText));
     }
 }
