@@ -42,6 +42,21 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Runs the step with the backend stand-in stopped, waits for the network-error toast the app shows, then starts
+     * the backend again on its port (with its data loaded afresh).
+     */
+    public static void backendDown(Runnable step) throws IOException {
+        BackendServer.stop();
+        try {
+            ShadowToast.reset();
+            step.run();
+            untilToast("网络出错，请重试");
+        } finally {
+            BackendServer.start(Integer.parseInt(System.getProperty("sjdt.backend").replaceAll(".*:", "")));
+        }
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -64,6 +64,7 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
 
         @Override
         public void onFinish() {
+            isRequesting = false;
             if (currentPage == 0) {
                 mRefreshLayout.finishRefresh();
             } else {
@@ -74,8 +75,8 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
         @Override
         public void onSuccess(Object body) {
             DataResponse<PagedList<ScenicSpot>> response = (DataResponse<PagedList<ScenicSpot>>) body;
-            // Set in requestData and cleared here. While it is true, refresh, load-more and new
-            // searches all return without sending anything.
+            // Set in requestData and cleared here or in onFinish. While it is true, refresh,
+            // load-more and new searches all return without sending anything.
             isRequesting = false;
             PagedList<ScenicSpot> content = response.getData();
             if (content == null || content.getContent() == null || content.getContent().isEmpty()) {

@@ -81,7 +81,7 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
                     intent.setAction("android.intent.action.VIEW");
                     intent.addCategory("android.intent.category.DEFAULT");
                     intent.setData(Uri.parse(new StringBuilder("androidamap://route?sourceApplication=amap&dlat=")
-                            .append(latLng.latitude).append("&dlon=").append(latLng.longitude).append("&dname=").append(name)
+                            .append(latLng.latitude).append("&dlon=").append(latLng.longitude).append("&dname=").append(Uri.encode(name))
                             .append("&dev=0&t=0").toString()));
                     context.startActivity(intent);
                 } else {

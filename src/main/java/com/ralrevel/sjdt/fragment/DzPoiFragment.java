@@ -82,13 +82,14 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
             converter.from(CoordinateConverter.CoordType.COMMON);
             //这里转换传入要转换的经纬度，使用LatLng
             LatLng baiduLatLng = converter.coord(new LatLng(poiBean.getLatitude(), poiBean.getLongitude())).convert();
+            boolean noPosition = poiBean.getLatitude() == 0 || poiBean.getLongitude() == 0;
             poiBean.setLatitude(baiduLatLng.latitude);
             poiBean.setLongitude(baiduLatLng.longitude);
             latitude = poiBean.getLatitude();
             longitude = poiBean.getLongitude();
-            // This check sees the converted values. A position with exactly 0 in either axis still
-            // goes on to be shown, after the dialog.
-            if (latitude == 0 || longitude == 0) {
+            // This check sees the values before conversion, which shifts a 0. A position with
+            // exactly 0 in either axis still goes on to be shown, after the dialog.
+            if (noPosition) {
                 new CustomAlertDialog.AlertBuilder(context, "温馨提示", "您抱歉，没有查到该位置的地理信息", "我知道了")
                         .show(false);
             }

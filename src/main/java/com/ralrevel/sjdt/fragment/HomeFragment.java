@@ -448,6 +448,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // 停止定位并清理资源
         if (locationClient != null) {
             locationClient.stop();
+            // Cleared so that startLocation makes a new client when the view is created again.
+            locationClient = null;
         }
         map.setMyLocationEnabled(false);
         binding.mapView.onDestroy();

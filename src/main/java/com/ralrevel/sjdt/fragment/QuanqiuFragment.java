@@ -42,7 +42,8 @@ public class QuanqiuFragment extends BaseFragment<FragmentQuanqiuBinding> implem
     private SjAdapter gridAdapter;
     private TabQuanqiuAdapter tabAdapter;
     /**
-     * Blocks overlapping page requests; it is cleared in onSuccess.
+     * Blocks overlapping page requests; it is cleared when the request ends, in onSuccess or
+     * onFinish.
      */
     private boolean loading;
 
@@ -130,6 +131,7 @@ public class QuanqiuFragment extends BaseFragment<FragmentQuanqiuBinding> implem
     class SearchCallback extends ResultCallback {
         @Override
         public void onFinish() {
+            loading = false;
             if (pageIndex == 0)
                 binding.refreshLayout.finishRefresh();
             else

@@ -39,6 +39,11 @@ public class SjAllFragment extends BaseFragment<FragmentSjAllBinding> implements
     @Override
     protected void initView() {
         childFragmentManager = getChildFragmentManager();
+        // Tabs that the child manager restored after the host was recreated are taken back, not
+        // added again.
+        vistaFragment1 = (SjFragment) childFragmentManager.findFragmentByTag("VistaFragment1");
+        vistaFragment2 = (SjFragment) childFragmentManager.findFragmentByTag("VistaFragment2");
+        quanqiuFragment = (QuanqiuFragment) childFragmentManager.findFragmentByTag("QuanqiuFragment");
         binding.searchButton.setOnClickListener(this);
         binding.tab0Text.setOnClickListener(this);
         binding.tab1Text.setOnClickListener(this);

@@ -47,7 +47,8 @@ public class SjFragment extends BaseFragment<FragmentSjBinding> implements SjAda
     private int type;
     private long countryId;
     /**
-     * Guards against overlapping requests; it is cleared in onSuccess.
+     * Guards against overlapping requests; it is cleared when the request ends, in onSuccess or
+     * onFinish.
      */
     private boolean loading;
     private String keyword = "";
@@ -153,6 +154,7 @@ public class SjFragment extends BaseFragment<FragmentSjBinding> implements SjAda
 
         @Override
         public void onFinish() {
+            loading = false;
             if (pageIndex == 0) {
                 refreshLayout.finishRefresh();
             } else {

@@ -1,5 +1,6 @@
 package com.ralrevel.sjdt.poi;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.amap.api.col._3l.m;
@@ -46,9 +47,9 @@ public final class BaiduSuggestTask implements Runnable {
                 // non-empty configured value, the built-in global suggestion URL is used.
                 if (AdController.publicConfig == null
                         || TextUtils.isEmpty(AdController.publicConfig.searchbaiduworld)) {
-                    urlStr = String.format("http://api.map.baidu.com/place_abroad/v1/suggestion?query=%s&region=全球&output=json&ak=YOUR_BAIDU_AK", keyword);
+                    urlStr = String.format("http://api.map.baidu.com/place_abroad/v1/suggestion?query=%s&region=全球&output=json&ak=YOUR_BAIDU_AK", Uri.encode(keyword));
                 } else {
-                    urlStr = String.format(AdController.publicConfig.searchbaiduworld, keyword);
+                    urlStr = String.format(AdController.publicConfig.searchbaiduworld, Uri.encode(keyword));
                 }
             } else {
                 // Domestic lookups pass the region along with the keyword.

@@ -5,11 +5,13 @@ import android.content.Context;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.ralrevel.sjdt.event.BaseMessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class PoiSearchLauncher {
 
     /**
      * Returns at once, and the outcome arrives later through PoiSearchCallback. If building or
-     * starting the search throws, nothing is ever handed on for this event.
+     * starting the search throws, the event is posted at once as a failure.
      */
     public static void searchPoi(Context context, String keyword, String region, int pageNum, int pageSize, BaseMessageEvent event) {
         try {
@@ -21,6 +23,8 @@ public class PoiSearchLauncher {
             poiSearch.searchPOIAsyn();
         } catch (Exception e) {
             e.printStackTrace();
+            // success stays false, so the subscriber takes its failure path.
+            EventBus.getDefault().post(event);
         }
     }
 

@@ -59,6 +59,8 @@ public class HttpRequester {
                         event.result = body;
                         event.success = true;
                     }
+                    // An unread body (a failed status) is released here too.
+                    response.close();
                     EventBus.getDefault().post(event);
                 } catch (Exception exception) {
                     EventBus.getDefault().post(event);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
@@ -113,7 +114,7 @@ public class DzPoiTest {
         click(root, R.id.navigation_view);
         ShadowDialog.getLatestDialog().findViewById(R.id.amap_button).performClick();
         assertEquals("androidamap://route?sourceApplication=amap&dlat=" + at.latitude + "&dlon=" + at.longitude
-                + "&dname=故宫博物院&dev=0&t=0", shadowOf(activity).getNextStartedActivity().getDataString());
+                + "&dname=" + Uri.encode("故宫博物院") + "&dev=0&t=0", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.baidu.mapapi.map.*;
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.SPUtils;
@@ -94,6 +96,17 @@ public class HomeMapTest {
         assertEquals(31.23, map.getMapStatus().target.latitude, 0.01);
         click(home, R.id.search_button);
         assertEquals(".activity.SearchDzActivity", MapsSupport.started(activity));
+    }
+
+    /** The home tab's view destroyed and made again (detached, attached): fixes reach it again. */
+    @Test
+    public void locationResumesWhenTheMapViewIsMadeAgain() {
+        open(false, true);
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("f0");
+        activity.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        MapsSupport.fix(39.9033, 116.3916, 1_000);
+        assertEquals(39.911, Application.myLocation.getLatitude(), 0.002);
     }
 
     @Test

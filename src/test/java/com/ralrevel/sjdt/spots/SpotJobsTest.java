@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.sjdt.R;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -209,6 +211,39 @@ public class SpotJobsTest {
         login(true);
         all.requireView().findViewById(R.id.search_button).performClick();
         assertEquals(1, TestSupport.started(main, SearchSjActivity.class).getIntExtra("type", -1));
+    }
+
+    /** A request that fails (backend down) leaves the next refresh or search working: both lists and spot search. */
+    @Test
+    public void aFailedRequestDoesNotBlockTheNextOne() throws Exception {
+        View[] tab0 = new View[1];
+        TestSupport.backendDown(() -> tab0[0] = spotsTab(0));
+        pull(tab0[0].findViewById(R.id.refresh_layout), false);
+        titles(tab0[0].findViewById(R.id.recycler_view), 20);
+
+        TestSupport.backendDown(() -> all.requireView().findViewById(R.id.tab2_text).performClick());
+        View world = all.getChildFragmentManager().findFragmentByTag("QuanqiuFragment").requireView();
+        pull(world.findViewById(R.id.refresh_layout), false);
+        titles(world.findViewById(R.id.spot_list), 20);
+
+        SearchSjActivity search = Robolectric.buildActivity(SearchSjActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search_sj)).setText("故宫");
+        TestSupport.backendDown(search.findViewById(R.id.tv_search_sj)::performClick);
+        search.findViewById(R.id.tv_search_sj).performClick();
+        assertEquals(List.of("故宫博物院*"), titles(search.findViewById(R.id.recycler_view), 1));
+    }
+
+    /** The main screen recreated: the scenic-spots tab takes back its restored inner tabs, one shown, none added twice. */
+    @Test
+    public void recreatedSpotsTabReusesItsInnerTabs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.tab(controller.get(), R.id.ll_run, SjAllFragment.class).requireView().findViewById(R.id.tab1_text).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        List<Fragment> inner = TestSupport.tab(controller.get(), R.id.ll_run, SjAllFragment.class).getChildFragmentManager().getFragments();
+        assertEquals(2, inner.size());
+        assertEquals(1, inner.stream().filter(f -> !f.isHidden()).count());
     }
 
     @Test
