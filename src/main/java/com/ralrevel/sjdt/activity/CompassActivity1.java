@@ -69,6 +69,8 @@ public class CompassActivity1 extends BaseActivity<ActivityCompass1Binding> {
             mlocationClient = new AMapLocationClient(context);
         } catch (Exception e) {
             e.printStackTrace();
+            // No client, e.g. before the privacy consent: the screen runs without location fixes.
+            return;
         }
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         //设置定位回调监听
@@ -247,6 +249,10 @@ public class CompassActivity1 extends BaseActivity<ActivityCompass1Binding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         viewBinding.mapView.onDestroy();
     }
 

@@ -266,9 +266,10 @@ public class CoordinatePickingActivity extends BaseActivity<ActivityCoordinatePi
             geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                    // 1000 is the success code. Any other code, or a null address, leaves the
-                    // address text and copyContent unchanged.
-                    if (rCode == 1000) {
+                    // 1000 is the success code. Any other code, a null address, or the answer for
+                    // an earlier tap, leaves the address text and copyContent unchanged.
+                    if (rCode == 1000 && latLonPoint.getLatitude() == clickLatLng.latitude
+                            && latLonPoint.getLongitude() == clickLatLng.longitude) {
                         if (result != null && result.getRegeocodeAddress() != null
                                 && result.getRegeocodeAddress().getFormatAddress() != null) {
                             //逆地理编码的结果里包含的信息有：

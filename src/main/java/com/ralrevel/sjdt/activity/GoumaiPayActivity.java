@@ -409,8 +409,9 @@ public class GoumaiPayActivity extends BaseActivity<ActivityPayGoumaiBinding> im
 
     @Override
     public void onDestroy() {
-        // Drops the reference PayDao holds to this activity.
+        // Drops the reference PayDao holds to this activity, and ends the order polling.
         PayDao.getInstance().setActivity(null);
+        shouldLoading.set(false);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

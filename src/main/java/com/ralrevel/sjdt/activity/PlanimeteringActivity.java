@@ -50,12 +50,12 @@ public class PlanimeteringActivity extends BaseActivity<ActivityPlanimeteringBin
     List<Marker> markerList = new ArrayList<>();
 
     /**
-     * The marker is drawn before the point is added. The old polygon is removed only once three
-     * points already exist; then a new polygon is drawn from the full list.
+     * The marker is drawn before the point is added. The old polygon, drawn from one or more
+     * points, is removed; then a new polygon is drawn from the full list.
      */
     private void addMarker(LatLng latLng) {
         drawMarker(latLng);
-        if(latLngs.size() >= 3){
+        if(latLngs.size() >= 1){
             if(polygon != null){
                 polygon.remove();
             }
@@ -213,7 +213,7 @@ public class PlanimeteringActivity extends BaseActivity<ActivityPlanimeteringBin
             Marker marker = markerList.get(markerList.size()-1);
             markerList.remove(markerList.size()-1);
             marker.destroy();
-            if(latLngs.size() >= 3){
+            if(latLngs.size() >= 1){
                 if(polygon != null){
                     polygon.remove();
                 }

@@ -15,7 +15,7 @@ class PlanimeteringClearCallback extends CustomAlertDialog.NoOpButtonListener {
 
     /**
      * Removes the area polygon, empties the point list, resets both area labels to zero and
-     * destroys the markers.
+     * destroys and drops the markers.
      */
     @Override
     public void onPositive() {
@@ -30,5 +30,6 @@ class PlanimeteringClearCallback extends CustomAlertDialog.NoOpButtonListener {
         for (Marker marker : this.activity.markerList) {
             marker.destroy();
         }
+        this.activity.markerList.clear();
     }
 }

@@ -107,6 +107,7 @@ public class QuanqiuActivity extends BaseActivity<ActivityQuanqiuBinding> implem
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {//下拉刷新
         pageIndex = 0;
+        requestData();
     }
 
     @Override

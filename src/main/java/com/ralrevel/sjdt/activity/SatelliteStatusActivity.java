@@ -307,7 +307,7 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
                                 carrierFrequency = "L1";
                             } else if (mhz >= 1242d && mhz <= 1249d) {
                                 carrierFrequency = "L2";
-                            } else if (DoubleUtil.approxEquals(mhz, 1207.14d, 1d)) {
+                            } else if (DoubleUtil.approxEquals(mhz, 1202.025d, 1d)) {
                                 carrierFrequency = "L3";
                             } else if (DoubleUtil.approxEquals(mhz, 1176.45d, 1d)) {
                                 carrierFrequency = "L5";

@@ -145,6 +145,7 @@ public class WebGoogleActivity extends Activity implements View.OnClickListener 
                         );
                         return response;
                     } else {
+                        connection.disconnect();
                         return null;
                     }
                 } catch (MalformedURLException e1) {
@@ -200,6 +201,7 @@ public class WebGoogleActivity extends Activity implements View.OnClickListener 
                         );
                         return response;
                     } else {
+                        connection.disconnect();
                         return null;
                     }
                 } catch (MalformedURLException e1) {

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -153,6 +154,23 @@ public class AccountRulesTest {
         ShadowLooper.idleMainLooper();
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+    }
+
+    @Test
+    public void leavingThePurchaseScreenStopsItsPolling() throws Exception {
+        newLoggedInUser();
+        ActivityController<GoumaiPayActivity> screen = Robolectric.buildActivity(GoumaiPayActivity.class).setup();
+        GoumaiPayActivity pay = screen.get();
+        TestSupport.until(() -> pay.viewBinding.productRecyclerView.getAdapter().getItemCount() > 0);
+        pay.viewBinding.agreeCheckBox.setChecked(true);
+        String orderNo = Orders.of(pay.viewBinding.payButton::performClick);
+        TestSupport.untilToast("支付未完成");
+        pay.payEvent(new PayEvent(true, orderNo, null));
+        Thread.sleep(500);  // the first poll finds the order pending
+        screen.pause().stop().destroy();
+        assertTrue(BackendServer.markPaid(orderNo));
+        Thread.sleep(3500);  // past the time of the next poll, which no longer runs
+        assertTrue(CacheUtils.isPay());
     }
 
     @Test

@@ -137,6 +137,19 @@ public class ToolJobsTest {
         assertEquals("30.0uT", text(b.xFieldText));
         assertEquals("40.0uT", text(b.yFieldText));
         assertEquals("130.0uT", text(b.totalFieldText));
+
+        // Leaving the screen stops its location client.
+        ShadowLocationManager lm = shadowOf(app.getSystemService(LocationManager.class));
+        int requests = lm.getLocationRequests(LocationManager.GPS_PROVIDER).size();
+        Robolectric.buildActivity(CompassActivity1.class).setup().pause().stop().destroy();
+        assertEquals(requests, lm.getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        // Without the AMap privacy consent the screen still opens, with no location client.
+        AMapLocationClient.updatePrivacyAgree(app, false);
+        try {
+            Robolectric.buildActivity(CompassActivity1.class).setup();
+        } finally {
+            AMapLocationClient.updatePrivacyAgree(app, true);
+        }
     }
 
     @Test
