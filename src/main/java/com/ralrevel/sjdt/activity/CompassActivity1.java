@@ -250,7 +250,7 @@ public class CompassActivity1 extends BaseActivity<ActivityCompass1Binding> {
     protected void onDestroy() {
         super.onDestroy();
         if (mlocationClient != null) {
-            mlocationClient.stopLocation();
+            // onDestroy stops the location updates too.
             mlocationClient.onDestroy();
         }
         viewBinding.mapView.onDestroy();
