@@ -85,10 +85,10 @@ public final class AgentWeb {
     private void create() {
         frame = new FrameLayout(activity);
         webView = new WebView(activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ProgressBar indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         if (indicatorColor != -1) indicator.setProgressTintList(ColorStateList.valueOf(indicatorColor));
-        frame.addView(indicator, new FrameLayout.LayoutParams(-1,
+        frame.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 (int) (indicatorHeightDp * activity.getResources().getDisplayMetrics().density)));
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
