@@ -314,8 +314,8 @@ public final class BackendServer {
         double best = NEAR;
         for (JsonObject p : places) {
             if (str(p, "pano").isEmpty()) continue;
-            Map<String, Double> m = CoordinateConverter2.lonLatToMercator(p.get("lng").getAsDouble(), p.get("lat").getAsDouble());
-            double d = Math.hypot(m.get("x") - x, m.get("y") - y);
+            Map<String, Double> mercator = CoordinateConverter2.lonLatToMercator(p.get("lng").getAsDouble(), p.get("lat").getAsDouble());
+            double d = Math.hypot(mercator.get("x") - x, mercator.get("y") - y);
             if (d <= best) {
                 best = d;
                 nearest = p;

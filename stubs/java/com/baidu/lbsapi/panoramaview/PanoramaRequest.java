@@ -26,9 +26,9 @@ public class PanoramaRequest {
     public BaiduPanoData getPanoramaInfoByLatLon(double lon, double lat) {
         String pid = "";
         try {
-            Map<String, Double> m = CoordinateConverter2.lonLatToMercator(lon, lat);
+            Map<String, Double> mercator = CoordinateConverter2.lonLatToMercator(lon, lat);
             JSONArray content = new JSONObject(HttpHelper.get("http://sv.map.baidu.com/?qt=qsdata&x="
-                    + m.get("x").intValue() + "&y=" + m.get("y").intValue() + "&action=1")).optJSONArray("content");
+                    + mercator.get("x").intValue() + "&y=" + mercator.get("y").intValue() + "&action=1")).optJSONArray("content");
             if (content != null && content.length() > 0) pid = content.getJSONObject(0).optString("ID");
         } catch (Exception e) { // unreachable or unreadable: no panorama
         }
