@@ -1,5 +1,5 @@
-// Stand-in for the maker's ad library (com.ralrevel.xyad) AdManager: banner ads in a container. Ads are
-// not rebuilt, so no banner is put in and the container stays as the layout has it.
+// Stand-in for the maker's ad library (com.ralrevel.xyad) AdManager: banner ads in a container. The
+// stand-in shows no ads, so no banner is put in and the container stays as the layout has it.
 package com.ralrevel.xyad;
 
 import android.app.Activity;

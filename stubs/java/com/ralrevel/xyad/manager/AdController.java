@@ -1,5 +1,5 @@
 // Stand-in for the maker's ad library (com.ralrevel.xyad): the one AdController (the app named it in five
-// packages: config, control, controller, core, manager). Ads are not rebuilt: init starts nothing, no
+// packages: config, control, controller, core, manager). No ads are shown: init starts nothing, no
 // remote ad config is fetched (publicConfig stays null, countryCode unknown), and the ad/notice label
 // of the map screens is hidden. The five flag names are the one flag under the callers' names.
 package com.ralrevel.xyad.manager;
