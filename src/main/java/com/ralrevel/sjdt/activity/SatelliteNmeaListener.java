@@ -58,7 +58,7 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
             // 0.0 counts as "no reading", so a real 0 m altitude never replaces the text already
             // shown.
             if (doubleValue != 0.0d) {
-                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).e.setText(doubleValue + "m");
+                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).tvAltitudeMsl.setText(doubleValue + "m");
             }
         }
         if (message.startsWith("$GNGSA") || message.startsWith("$GPGSA")) {
@@ -101,8 +101,8 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
             DilutionOfPrecision dop = dilutionOfPrecision;
             // HDOP/VDOP is shown with one decimal each, e.g. 0.94 and 1.56 become "0.9/1.6".
             if (dop != null) {
-                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).l.setText("" + dop.getPositionDop());
-                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).i.setText(String.format("%1$.1f/%2$.1f", dop.getHorizontalDop(), dop.getVerticalDop()));
+                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).tvPdop.setText("" + dop.getPositionDop());
+                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).tvHvDop.setText(String.format("%1$.1f/%2$.1f", dop.getHorizontalDop(), dop.getVerticalDop()));
             }
         }
     }

@@ -213,7 +213,7 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
             super.onFirstFix(ttffMillis);
             // Time to first fix arrives in milliseconds and is cut to whole seconds, e.g. 2999 ms
             // shows "2 sec".
-            viewBinding.p.setText(TimeUnit.MILLISECONDS.toSeconds(ttffMillis) + " sec");//当收到第一个定位信号
+            viewBinding.tvTtff.setText(TimeUnit.MILLISECONDS.toSeconds(ttffMillis) + " sec");//当收到第一个定位信号
         }
 
         @Override
@@ -259,7 +259,7 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
 
         // Old rows are cleared first, so each status update rebuilds the list instead of adding to
         // it.
-        viewBinding.b.removeAllViews();
+        viewBinding.satelliteList.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
             SatelliteNewInfo item = (SatelliteNewInfo) data.get(i);
             // A satellite counts as having a signal only when its C/N0 is nonzero. Listed
@@ -419,11 +419,11 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
             setText(view, R.id.elevation, trimZeros(PublicUtil.round(Double.valueOf(item.getElevationDegrees()), 1) + "") + "°");
             setText(view, R.id.azimuth, trimZeros(PublicUtil.round(Double.valueOf(item.getAzimuthDegrees()), 1) + "") + "°");
 
-            viewBinding.b.addView(view);
+            viewBinding.satelliteList.addView(view);
         }
         //参与定位数/有信号数/总数
-        viewBinding.m.setText(used + "/" + cnt + "/" + data.size());
-        viewBinding.a.setVisibility(data.size() > 0 ? View.VISIBLE : View.GONE);
+        viewBinding.tvSatelliteCount.setText(used + "/" + cnt + "/" + data.size());
+        viewBinding.satelliteHeader.setVisibility(data.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     private void setText(View p, int id, String value) {
@@ -472,19 +472,19 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
 
     private void showLocation(Location loc) {
         // Latitude and longitude are shown to five decimals, altitude and speed to one.
-        viewBinding.j.setText(PublicUtil.round(Double.valueOf(loc.getLatitude()), 5) + "");
-        viewBinding.k.setText(PublicUtil.round(Double.valueOf(loc.getLongitude()), 5) + "");
-        viewBinding.d.setText(PublicUtil.round(Double.valueOf(loc.getAltitude()), 1) + "m");
-        viewBinding.n.setText(PublicUtil.round(Double.valueOf(loc.getSpeed()), 1) + "m/s");
+        viewBinding.tvLatitude.setText(PublicUtil.round(Double.valueOf(loc.getLatitude()), 5) + "");
+        viewBinding.tvLongitude.setText(PublicUtil.round(Double.valueOf(loc.getLongitude()), 5) + "");
+        viewBinding.tvAltitude.setText(PublicUtil.round(Double.valueOf(loc.getAltitude()), 1) + "m");
+        viewBinding.tvSpeed.setText(PublicUtil.round(Double.valueOf(loc.getSpeed()), 1) + "m/s");
         // Speed and bearing accuracy exist only on API 26+. On older versions those fields are not
         // updated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            viewBinding.o.setText(PublicUtil.round(Double.valueOf(loc.getSpeedAccuracyMetersPerSecond()), 1) + "m/s");
-            viewBinding.g.setText(PublicUtil.round(Double.valueOf(loc.getBearingAccuracyDegrees()), 1) + "°");
+            viewBinding.tvSpeedAccuracy.setText(PublicUtil.round(Double.valueOf(loc.getSpeedAccuracyMetersPerSecond()), 1) + "m/s");
+            viewBinding.tvBearingAccuracy.setText(PublicUtil.round(Double.valueOf(loc.getBearingAccuracyDegrees()), 1) + "°");
         }
-        viewBinding.q.setText(TimeUtils.parse(loc.getTime(), "HH:mm:ss"));
-        viewBinding.h.setText(formatAccuracy(loc));
+        viewBinding.tvTime.setText(TimeUtils.parse(loc.getTime(), "HH:mm:ss"));
+        viewBinding.tvHvAccuracy.setText(formatAccuracy(loc));
 
-        viewBinding.f.setText(PublicUtil.round(Double.valueOf(loc.getBearing()), 1) + "°");
+        viewBinding.tvBearing.setText(PublicUtil.round(Double.valueOf(loc.getBearing()), 1) + "°");
     }
 }

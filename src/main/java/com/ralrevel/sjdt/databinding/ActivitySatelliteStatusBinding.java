@@ -16,94 +16,94 @@ public abstract class ActivitySatelliteStatusBinding extends ViewDataBinding {
     // views
     /** Column headers, shown while satellites are listed. */
     @NonNull
-    public final LinearLayout a;
+    public final LinearLayout satelliteHeader;
     /** The satellite rows. */
     @NonNull
-    public final LinearLayout b;
+    public final LinearLayout satelliteList;
     @NonNull
     public final LinearLayout rootLayout;
     /** Altitude of the location fix. */
     @NonNull
-    public final TextView d;
+    public final TextView tvAltitude;
     /** Altitude from NMEA. */
     @NonNull
-    public final TextView e;
+    public final TextView tvAltitudeMsl;
     /** Bearing. */
     @NonNull
-    public final TextView f;
+    public final TextView tvBearing;
     /** Bearing accuracy. */
     @NonNull
-    public final TextView g;
+    public final TextView tvBearingAccuracy;
     /** Horizontal/vertical accuracy. */
     @NonNull
-    public final TextView h;
+    public final TextView tvHvAccuracy;
     /** HDOP/VDOP from NMEA. */
     @NonNull
-    public final TextView i;
+    public final TextView tvHvDop;
     /** Latitude. */
     @NonNull
-    public final TextView j;
+    public final TextView tvLatitude;
     /** Longitude. */
     @NonNull
-    public final TextView k;
+    public final TextView tvLongitude;
     /** PDOP from NMEA. */
     @NonNull
-    public final TextView l;
+    public final TextView tvPdop;
     /** Satellites used/with signal/total. */
     @NonNull
-    public final TextView m;
+    public final TextView tvSatelliteCount;
     /** Speed. */
     @NonNull
-    public final TextView n;
+    public final TextView tvSpeed;
     /** Speed accuracy. */
     @NonNull
-    public final TextView o;
+    public final TextView tvSpeedAccuracy;
     /** Time to first fix. */
     @NonNull
-    public final TextView p;
+    public final TextView tvTtff;
     /** Time of the fix. */
     @NonNull
-    public final TextView q;
+    public final TextView tvTime;
 
     protected ActivitySatelliteStatusBinding(Object bindingComponent,
                                              View root,
                                              int localFieldCount,
                                              LinearLayout adViewContainer,
                                              View divider,
-                                             LinearLayout a,
-                                             LinearLayout b,
+                                             LinearLayout satelliteHeader,
+                                             LinearLayout satelliteList,
                                              LinearLayout rootLayout,
-                                             TextView d,
-                                             TextView e,
-                                             TextView f,
-                                             TextView g,
-                                             TextView h,
-                                             TextView i,
-                                             TextView j,
-                                             TextView k,
-                                             TextView l,
-                                             TextView m,
-                                             TextView n,
-                                             TextView o,
-                                             TextView p,
-                                             TextView q) {
+                                             TextView tvAltitude,
+                                             TextView tvAltitudeMsl,
+                                             TextView tvBearing,
+                                             TextView tvBearingAccuracy,
+                                             TextView tvHvAccuracy,
+                                             TextView tvHvDop,
+                                             TextView tvLatitude,
+                                             TextView tvLongitude,
+                                             TextView tvPdop,
+                                             TextView tvSatelliteCount,
+                                             TextView tvSpeed,
+                                             TextView tvSpeedAccuracy,
+                                             TextView tvTtff,
+                                             TextView tvTime) {
         super(bindingComponent, root, localFieldCount);
-        this.a = a;
-        this.b = b;
+        this.satelliteHeader = satelliteHeader;
+        this.satelliteList = satelliteList;
         this.rootLayout = rootLayout;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
+        this.tvAltitude = tvAltitude;
+        this.tvAltitudeMsl = tvAltitudeMsl;
+        this.tvBearing = tvBearing;
+        this.tvBearingAccuracy = tvBearingAccuracy;
+        this.tvHvAccuracy = tvHvAccuracy;
+        this.tvHvDop = tvHvDop;
+        this.tvLatitude = tvLatitude;
+        this.tvLongitude = tvLongitude;
+        this.tvPdop = tvPdop;
+        this.tvSatelliteCount = tvSatelliteCount;
+        this.tvSpeed = tvSpeed;
+        this.tvSpeedAccuracy = tvSpeedAccuracy;
+        this.tvTtff = tvTtff;
+        this.tvTime = tvTime;
     }
 }
