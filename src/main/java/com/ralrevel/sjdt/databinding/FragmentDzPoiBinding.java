@@ -14,103 +14,103 @@ import com.baidu.mapapi.map.MapView;
 
 /**
  * Base for the POI layout. The top bar, the zoom card, the POI icon and the panorama preview image
- * are not stored (the preview is reached through l).
+ * are not stored (the preview is reached through onPanoramaClick).
  */
 public abstract class FragmentDzPoiBinding extends ViewDataBinding {
 
     // views
     /** Re-centres on the POI. */
     @NonNull
-    public final CardView a;
+    public final CardView findMyLocationTv;
     /** 3D switch. */
     @NonNull
-    public final CardView b;
+    public final CardView lookMapTv;
     /** 3D icon. */
     @NonNull
-    public final ImageView c;
+    public final ImageView lookMapIv;
     /** Back. */
     @NonNull
-    public final ImageView d;
+    public final ImageView backFl;
     /** Map type. */
     @NonNull
-    public final LinearLayout e;
+    public final LinearLayout meituChangeRl;
     /** Street-view icon. */
     @NonNull
-    public final ImageView f;
+    public final ImageView jingongOpenIv;
     /** Zoom in. */
     @NonNull
-    public final LinearLayout g;
+    public final LinearLayout ivZoomIn;
     /** Zoom out. */
     @NonNull
-    public final LinearLayout h;
+    public final LinearLayout ivZoomOut;
     @NonNull
-    public final MapView i;
+    public final MapView mapView;
     /** Navigation. */
     @NonNull
-    public final LinearLayout j;
+    public final LinearLayout navigationView;
     /** Street-view switch. */
     @NonNull
-    public final CardView k;
+    public final CardView jingongOpenLl;
     /** Panorama entry. */
     @NonNull
-    public final LinearLayout l;
+    public final LinearLayout onPanoramaClick;
     /** POI name. */
     @NonNull
-    public final TextView m;
+    public final TextView title;
     /** 3D label. */
     @NonNull
-    public final TextView n;
+    public final TextView lookMapText;
     /** Notice. */
     @NonNull
-    public final TextView o;
+    public final TextView tvTip;
     /** Street-view label. */
     @NonNull
-    public final TextView p;
+    public final TextView jingongOpenTv;
     /** POI address. */
     @NonNull
-    public final TextView q;
+    public final TextView tvPoiAddress;
 
     protected FragmentDzPoiBinding(Object bindingComponent,
                                    View root,
                                    int localFieldCount,
                                    ConstraintLayout topLayout,
-                                   CardView a,
+                                   CardView findMyLocationTv,
                                    CardView zoomCard,
-                                   CardView b,
+                                   CardView lookMapTv,
                                    ImageView icon,
-                                   ImageView c,
-                                   ImageView d,
-                                   LinearLayout e,
-                                   ImageView f,
+                                   ImageView lookMapIv,
+                                   ImageView backFl,
+                                   LinearLayout meituChangeRl,
+                                   ImageView jingongOpenIv,
                                    ImageView preview,
-                                   LinearLayout g,
-                                   LinearLayout h,
-                                   MapView i,
-                                   LinearLayout j,
-                                   CardView k,
-                                   LinearLayout l,
-                                   TextView m,
-                                   TextView n,
-                                   TextView o,
-                                   TextView p,
-                                   TextView q) {
+                                   LinearLayout ivZoomIn,
+                                   LinearLayout ivZoomOut,
+                                   MapView mapView,
+                                   LinearLayout navigationView,
+                                   CardView jingongOpenLl,
+                                   LinearLayout onPanoramaClick,
+                                   TextView title,
+                                   TextView lookMapText,
+                                   TextView tvTip,
+                                   TextView jingongOpenTv,
+                                   TextView tvPoiAddress) {
         super(bindingComponent, root, localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
+        this.findMyLocationTv = findMyLocationTv;
+        this.lookMapTv = lookMapTv;
+        this.lookMapIv = lookMapIv;
+        this.backFl = backFl;
+        this.meituChangeRl = meituChangeRl;
+        this.jingongOpenIv = jingongOpenIv;
+        this.ivZoomIn = ivZoomIn;
+        this.ivZoomOut = ivZoomOut;
+        this.mapView = mapView;
+        this.navigationView = navigationView;
+        this.jingongOpenLl = jingongOpenLl;
+        this.onPanoramaClick = onPanoramaClick;
+        this.title = title;
+        this.lookMapText = lookMapText;
+        this.tvTip = tvTip;
+        this.jingongOpenTv = jingongOpenTv;
+        this.tvPoiAddress = tvPoiAddress;
     }
 }

@@ -99,30 +99,30 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        binding.o.setVisibility(AdController.isShowTip() ? View.VISIBLE : View.GONE);
-        binding.o.setText(com.amap.api.col._3l.m.F(context));
-        baiduMap = binding.i.getMap();
-        binding.d.setOnClickListener(this);
-        binding.k.setOnClickListener(this);
-        binding.a.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
-        binding.j.setOnClickListener(this);
-        binding.g.setOnClickListener(this);
-        binding.h.setOnClickListener(this);
-        binding.b.setOnClickListener(this);
-        binding.l.setOnClickListener(this);
+        binding.tvTip.setVisibility(AdController.isShowTip() ? View.VISIBLE : View.GONE);
+        binding.tvTip.setText(com.amap.api.col._3l.m.F(context));
+        baiduMap = binding.mapView.getMap();
+        binding.backFl.setOnClickListener(this);
+        binding.jingongOpenLl.setOnClickListener(this);
+        binding.findMyLocationTv.setOnClickListener(this);
+        binding.meituChangeRl.setOnClickListener(this);
+        binding.navigationView.setOnClickListener(this);
+        binding.ivZoomIn.setOnClickListener(this);
+        binding.ivZoomOut.setOnClickListener(this);
+        binding.lookMapTv.setOnClickListener(this);
+        binding.onPanoramaClick.setOnClickListener(this);
     }
 
     @Override
     protected void initData() {
         if (poiBean != null) {
-            binding.m.setText(poiBean.getName());
-            binding.q.setText(poiBean.getAddress());
+            binding.title.setText(poiBean.getName());
+            binding.tvPoiAddress.setText(poiBean.getAddress());
         }
         hideZoomControls();
         orientationSensor = new OrientationSensor(getActivity());
         orientationSensor.setOnOrientationListener(this);
-        binding.i.showZoomControls(false);
+        binding.mapView.showZoomControls(false);
         baiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
         baiduMap.setOnMapStatusChangeListener(mapStatusListener);
         baiduMap.setOnMapClickListener(mapClickListener);
@@ -155,10 +155,10 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
             case R.id.look_map_tv:// 3D
                 // This only acts while the label reads "3D". Each press flips between a -45
                 // overlook and a flat 0.
-                if (binding.n.getText().toString().equals("3D")) {
+                if (binding.lookMapText.getText().toString().equals("3D")) {
                     tilted = !tilted;
-                    binding.c.setImageResource(tilted ? R.drawable._2d : R.drawable._3d);
-                    binding.n.setTextColor(Color.parseColor(tilted ? "#2F78FF" : "#3c3c3c"));
+                    binding.lookMapIv.setImageResource(tilted ? R.drawable._2d : R.drawable._3d);
+                    binding.lookMapText.setTextColor(Color.parseColor(tilted ? "#2F78FF" : "#3c3c3c"));
                     MapStatusUpdate status = MapStatusUpdateFactory.newMapStatus(//
                             new MapStatus.Builder(baiduMap.getMapStatus()).overlook(tilted ? -45 : 0).build());
                     baiduMap.animateMapStatus(status);
@@ -176,10 +176,10 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
                 // The label text is the only record of this toggle. "关闭" means street view is on,
                 // and openStreetView tests for that exact string, so both strings must change
                 // together.
-                boolean isOpen = binding.p.getText().toString().equals("关闭");
-                binding.f.setImageResource(isOpen ? R.mipmap.map_open : R.mipmap.map_close);
-                binding.p.setText(isOpen ? "开启" : "关闭");
-                binding.p.setTextColor(Color.parseColor(isOpen ? "#2F78FF" : "#3c3c3c"));
+                boolean isOpen = binding.jingongOpenTv.getText().toString().equals("关闭");
+                binding.jingongOpenIv.setImageResource(isOpen ? R.mipmap.map_open : R.mipmap.map_close);
+                binding.jingongOpenTv.setText(isOpen ? "开启" : "关闭");
+                binding.jingongOpenTv.setTextColor(Color.parseColor(isOpen ? "#2F78FF" : "#3c3c3c"));
                 // isOpen is false here, which means the label was just switched to "关闭" and street
                 // view has been turned on.
                 if (!isOpen) {
@@ -212,12 +212,12 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
     private void hideZoomControls() {
         // This assumes the zoom widget is child 1. Only an ImageView or ZoomControls there is
         // hidden; INVISIBLE keeps its layout space.
-        View zoom = binding.i.getChildAt(1);
+        View zoom = binding.mapView.getChildAt(1);
         if (zoom != null && //
                 (zoom instanceof ImageView || zoom instanceof ZoomControls)) {
             zoom.setVisibility(View.INVISIBLE);
         }
-        binding.i.showZoomControls(false);
+        binding.mapView.showZoomControls(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -226,10 +226,10 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
         // Visibility is changed only for unpaid, non-world searches. panoramaAvailable is recorded
         // either way, and openPanoramaView reads it.
         if (!CacheUtils.isPay() && !searchWorld) {
-            binding.l.setVisibility(event.success ? View.VISIBLE : View.GONE);
+            binding.onPanoramaClick.setVisibility(event.success ? View.VISIBLE : View.GONE);
         }
         if (event.success) {
-            ImageView image = binding.l.findViewById(R.id.image_print_list_iv);
+            ImageView image = binding.onPanoramaClick.findViewById(R.id.image_print_list_iv);
             // The location parameter is longitude first, then latitude. Both values are the
             // converted ones stored in initArguments.
             String url = String.format("http://api.map.baidu.com/panorama/v2?ak=%s&width=512&height=256&location=%s,%s&fov=180&mcode=%s;%s", PublicUtil.metadata(context, "com.baidu.lbsapi.API_KEY"), longitude, latitude, PublicUtil.metadata(context, "baidu_mcode"), Application.getInstance().getPackageName());
@@ -321,7 +321,7 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
 
     static void openStreetView(DzPoiFragment fragment, double latitude, double longitude) {
         // This does nothing unless the street view toggle reads "关闭".
-        if (fragment.binding.p.getText().toString().equals("关闭")) {
+        if (fragment.binding.jingongOpenTv.getText().toString().equals("关闭")) {
             fragment.showLoading("", "街景加载中...", true);
             // The loading indicator stays up for 1000 ms before the location callback runs on the
             // main looper.
@@ -422,14 +422,14 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
         if (promptDialog != null && promptDialog.isShowing()) {
             promptDialog.dismiss();
         }
-        if (binding.i != null) {
-            binding.i.onDestroy();
+        if (binding.mapView != null) {
+            binding.mapView.onDestroy();
         }
     }
 
     @Override
     public void onPause() {
-        binding.i.onPause();
+        binding.mapView.onPause();
         // The location layer is enabled only between onResume and onPause, and the sensor is
         // started and stopped in the same pairs.
         baiduMap.setMyLocationEnabled(false);
@@ -439,7 +439,7 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
 
     @Override
     public void onResume() {
-        binding.i.onResume();
+        binding.mapView.onResume();
         // 这里启用定位
         baiduMap.setMyLocationEnabled(true);
         // Hidden again on every resume.
@@ -451,7 +451,7 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.i.onSaveInstanceState(outState);//在activity执行onSaveInstanceState时执行mMapView.onSaveInstanceState(outState)，实现地图生命周期管理
+        binding.mapView.onSaveInstanceState(outState);//在activity执行onSaveInstanceState时执行mMapView.onSaveInstanceState(outState)，实现地图生命周期管理
     }
 
 }
