@@ -52,8 +52,8 @@ public class SjActivity extends BaseActivity<ActivitySjBinding> implements View.
     @Override
     public void initData() {
         fragmentManager = getSupportFragmentManager();
-        viewBinding.ll.setOnClickListener(this);
-        viewBinding.secondLayout.setOnClickListener(this);
+        viewBinding.leftImageView.setOnClickListener(this);
+        viewBinding.rightImageView.setOnClickListener(this);
 
         int index = getIntent().getIntExtra("index", 0);
         countryId = getIntent().getLongExtra("countryId", 0);

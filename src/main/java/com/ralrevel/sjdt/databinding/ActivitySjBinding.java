@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the Sj layout. It keeps only two views: ll from the ll argument and secondLayout from
- * llCLSj. The other arguments are dropped.
+ * Base for the Sj layout. It keeps only two views: leftImageView from the ll argument and
+ * rightImageView from llCLSj. The other arguments are dropped.
  */
 public abstract class ActivitySjBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final LinearLayout ll;
+    public final LinearLayout leftImageView;
     @NonNull
-    public final LinearLayout secondLayout;
+    public final LinearLayout rightImageView;
 
     protected ActivitySjBinding(Object bindingComponent,
                                 View root,
@@ -33,7 +33,7 @@ public abstract class ActivitySjBinding extends ViewDataBinding {
                                 TextView tvLocatSj,
                                 TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.ll = ll;
-        this.secondLayout = llCLSj;
+        this.leftImageView = ll;
+        this.rightImageView = llCLSj;
     }
 }
