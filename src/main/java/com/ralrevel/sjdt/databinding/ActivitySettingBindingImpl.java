@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrevel.sjdt.R;
+
 public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
     @Nullable
@@ -19,7 +21,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // One id in slot 1. With the root in slot 0, the array size is 2.
-        sViewsWithIds.put(2131230896, 1);
+        sViewsWithIds.put(R.id.fragmentLayout, 1);
     }
 
     public ActivitySettingBindingImpl(@Nullable DataBindingComponent bindingComponent,

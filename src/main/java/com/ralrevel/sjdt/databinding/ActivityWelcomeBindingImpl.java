@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrevel.sjdt.R;
+
 /**
  * Binds the welcome layout. It holds no variables or observed fields.
  */
@@ -28,10 +30,10 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Four ids fill slots 1 to 4. With the root in slot 0, the array size is 5.
-        sViewsWithIds.put(2131230903, 1);
-        sViewsWithIds.put(2131230929, 2);
-        sViewsWithIds.put(2131231191, 3);
-        sViewsWithIds.put(2131230793, 4);
+        sViewsWithIds.put(R.id.guideline, 1);
+        sViewsWithIds.put(R.id.iv_icon, 2);
+        sViewsWithIds.put(R.id.tv_app_name, 3);
+        sViewsWithIds.put(R.id.splash_container, 4);
     }
 
     public ActivityWelcomeBindingImpl(@Nullable DataBindingComponent bindingComponent,

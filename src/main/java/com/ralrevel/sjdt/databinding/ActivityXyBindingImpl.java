@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrevel.sjdt.R;
+
 /**
  * Binds the Xy layout. It has one mapped view and nothing to observe.
  */
@@ -25,7 +27,7 @@ public class ActivityXyBindingImpl extends ActivityXyBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // One id in slot 1. With the root in slot 0, the array size is 2.
-        sViewsWithIds.put(2131231280, 1);
+        sViewsWithIds.put(R.id.frameLayout, 1);
     }
 
     public ActivityXyBindingImpl(@Nullable DataBindingComponent bindingComponent,
