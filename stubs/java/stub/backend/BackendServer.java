@@ -2,7 +2,7 @@
 // com.ralrevel.wangl.common.CommonApiService, in the shapes their DTO and VO classes give) and for the
 // Baidu map web services the app calls over HTTP itself: the street-view lookup qt=qsdata (WebBdActivity,
 // PanoramaRequest) and the place suggestions place/v2/suggestion and place_abroad/v1/suggestion (BaiduSuggestTask,
-// m.C). One HTTP server on 127.0.0.1; its state lives in memory, loaded on start from backend.json and
+// m.baiduSuggestionUrl). One HTTP server on 127.0.0.1; its state lives in memory, loaded on start from backend.json and
 // baidu_places.json in the directory named by the system property sjdt.data (default stubs/data).
 package stub.backend;
 

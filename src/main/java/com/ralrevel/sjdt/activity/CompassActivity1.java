@@ -87,7 +87,7 @@ public class CompassActivity1 extends BaseActivity<ActivityCompass1Binding> {
 
     private void initMap(Bundle savedInstanceState) {
         viewBinding.tipText.setVisibility(AdController.isLabelVisible() ? View.VISIBLE : View.GONE);
-        viewBinding.tipText.setText(m.F(context));
+        viewBinding.tipText.setText(m.noticeText(context));
         // MapView needs every lifecycle call forwarded: onCreate here, then onResume, onPause,
         // onSaveInstanceState and onDestroy below.
         viewBinding.mapView.onCreate(savedInstanceState);// 此方法必须重写

@@ -58,7 +58,7 @@ public class CoordinatePickingActivity extends BaseActivity<ActivityCoordinatePi
     @Override
     protected void initView() {
         viewBinding.adLabel.setVisibility(AdController.isAdEnabled() ? View.VISIBLE : View.GONE);
-        viewBinding.adLabel.setText(m.F(context));
+        viewBinding.adLabel.setText(m.noticeText(context));
 
         viewBinding.zoomInButton.setOnClickListener(v -> aMap.moveCamera(CameraUpdateFactory.zoomIn()));
         viewBinding.zoomOutButton.setOnClickListener(v -> aMap.moveCamera(CameraUpdateFactory.zoomOut()));

@@ -139,7 +139,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
     protected void initView() {
         viewBinding.btnBack.setOnClickListener(new LineBackClickListener(this));
         viewBinding.tvNotice.setVisibility(AdController.isShowAd() ? View.VISIBLE : View.GONE);
-        viewBinding.tvNotice.setText(m.F(context));
+        viewBinding.tvNotice.setText(m.noticeText(context));
         viewBinding.tvDistance.setText("0.0m");
         viewBinding.btnLocation.setOnClickListener(v -> {
             if (aMap != null && aMap.getMyLocation() != null && aMap.getMyLocation().getLatitude() != 0 && aMap.getMyLocation().getLongitude() != 0) {

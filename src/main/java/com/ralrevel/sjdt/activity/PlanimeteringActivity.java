@@ -160,7 +160,7 @@ public class PlanimeteringActivity extends BaseActivity<ActivityPlanimeteringBin
     protected void initView() {
         viewBinding.btnBack.setOnClickListener(new PlanimeteringBackClickListener(this));
         viewBinding.tvNotice.setVisibility(AdController.isAdOpen() ? View.VISIBLE : View.GONE);
-        viewBinding.tvNotice.setText(m.F(context));
+        viewBinding.tvNotice.setText(m.noticeText(context));
 
         viewBinding.btnLocation.setOnClickListener(v -> {
             // Uses the same zero-coordinate rule as the location listener. Zoom 15 matches the

@@ -294,7 +294,7 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
     @Override
     public void onItemClick(ScenicSpot spot) {
         com.amap.api.col._3l.m.R(context, spot.isVip(), () -> {
-            com.amap.api.col._3l.m.H(SearchSjActivity.this, type, spot);
+            com.amap.api.col._3l.m.openScenicSpot(SearchSjActivity.this, type, spot);
         });
     }
 

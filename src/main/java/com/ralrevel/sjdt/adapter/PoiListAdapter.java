@@ -45,10 +45,10 @@ public class PoiListAdapter extends BaseListAdapter<PoiBean> {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.view_polines_item, parent, false);
         }
         // Views are looked up on every call because no holder is cached on the row.
-        WarpGdLayout tagsView = m.B(convertView, R.id.tag_warplayout);
-        TextView nameView = m.B(convertView, R.id.polinesitem_name);
-        TextView distanceView = m.B(convertView, R.id.polinesitem_distance);
-        LinearLayout btnSelectPoi = m.B(convertView, R.id.poilinesitem_btn_select);
+        WarpGdLayout tagsView = m.findView(convertView, R.id.tag_warplayout);
+        TextView nameView = m.findView(convertView, R.id.polinesitem_name);
+        TextView distanceView = m.findView(convertView, R.id.polinesitem_distance);
+        LinearLayout btnSelectPoi = m.findView(convertView, R.id.poilinesitem_btn_select);
         final PoiBean poi = this.getItems().get(position);
         nameView.setText(poi.getName());
 

@@ -31,8 +31,8 @@ public class SearchHistoryAdapter extends BaseListAdapter<String> {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.view_keywords_item, parent, false);
         }
 
-        TextView nameView = m.B(convertView, R.id.keywordsitem_name);
-        ImageView btnDelete = m.B(convertView, R.id.keywordsitem_btn_del);
+        TextView nameView = m.findView(convertView, R.id.keywordsitem_name);
+        ImageView btnDelete = m.findView(convertView, R.id.keywordsitem_btn_del);
 
         nameView.setText(this.getItems().get(position));
 

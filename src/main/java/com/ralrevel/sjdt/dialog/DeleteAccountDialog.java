@@ -45,8 +45,8 @@ public class DeleteAccountDialog extends LoadingDialog implements View.OnClickLi
             layoutParams = window.getAttributes();
         }
         if (layoutParams != null) {
-            // Width is 85% of m.G(), truncated, so 1000 gives 850.
-            layoutParams.width = (int) (m.G() * 0.85);
+            // Width is 85% of m.screenWidth(), truncated, so 1000 gives 850.
+            layoutParams.width = (int) (m.screenWidth() * 0.85);
             window.setAttributes(layoutParams);
         }
         passwordInput = findViewById(R.id.input_edit);

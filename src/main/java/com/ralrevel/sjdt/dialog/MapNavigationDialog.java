@@ -72,9 +72,9 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.amap_button:
-                // If m.I returns false, only a toast is shown. Either way the dialog closes after
+                // If m.isAppInstalled returns false, only a toast is shown. Either way the dialog closes after
                 // the switch.
-                if (m.I(context, "com.autonavi.minimap")) {
+                if (m.isAppInstalled(context, "com.autonavi.minimap")) {
                     LatLng latLng = new LatLng(poi.getLatitude(), poi.getLongitude());
                     String name = poi.getName();
                     Intent intent = new Intent();
@@ -91,7 +91,7 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
             case R.id.baidu_button:
                 // The Baidu route starts at Application.myLocation, which must be non-null here.
                 // Exceptions thrown by the Baidu call are caught and reported with a toast.
-                if (m.I(context, "com.baidu.BaiduMap")) {
+                if (m.isAppInstalled(context, "com.baidu.BaiduMap")) {
                     LatLng latLng = new LatLng(poi.getLatitude(), poi.getLongitude());
                     String name = poi.getName();
                     RouteParaOption option = new RouteParaOption()
@@ -111,7 +111,7 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
             case R.id.tencent_button:
                 // Coordinates are passed as latitude,longitude. The destination label is the fixed
                 // text 我的目的地, not the POI name.
-                if (m.I(context, "com.tencent.map")) {
+                if (m.isAppInstalled(context, "com.tencent.map")) {
                     LatLng latLng = new LatLng(poi.getLatitude(), poi.getLongitude());
                     poi.getName();
                     try {

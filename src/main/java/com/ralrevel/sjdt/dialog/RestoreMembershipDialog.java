@@ -47,8 +47,8 @@ public class RestoreMembershipDialog extends LoadingDialog implements View.OnCli
             layoutParams = window.getAttributes();
         }
         if (layoutParams != null) {
-            // Width is 95% of m.G(), truncated, so 1000 gives 950.
-            layoutParams.width = (int) (m.G() * 0.95);
+            // Width is 95% of m.screenWidth(), truncated, so 1000 gives 950.
+            layoutParams.width = (int) (m.screenWidth() * 0.95);
             window.setAttributes(layoutParams);
         }
         orderInput = findViewById(com.ralrevel.sjdt.R.id.input_edit);

@@ -100,7 +100,7 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
     protected void initView() {
         EventBus.getDefault().register(this);
         binding.o.setVisibility(AdController.isShowTip() ? View.VISIBLE : View.GONE);
-        binding.o.setText(com.amap.api.col._3l.m.F(context));
+        binding.o.setText(com.amap.api.col._3l.m.noticeText(context));
         baiduMap = binding.i.getMap();
         binding.d.setOnClickListener(this);
         binding.k.setOnClickListener(this);
@@ -248,11 +248,11 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
     //在线百度街景
     public void openPanoramaView() {
         if (searchWorld) {
-            String query = com.amap.api.col._3l.m.E(latitude, longitude, null);
+            String query = com.amap.api.col._3l.m.googleStreetViewUrl(latitude, longitude, null);
             // World searches always go to the Google page, whatever panoramaAvailable says.
             WebGoogleActivity.startGoogleWebPage(context, query, "");
         } else if (panoramaAvailable) {
-            WebBdActivity.startBaiduStreetView(getContext(), latitude, longitude, com.amap.api.col._3l.m.K(poiBean.getName()) ? "" : poiBean.getName());
+            WebBdActivity.startBaiduStreetView(getContext(), latitude, longitude, com.amap.api.col._3l.m.isEmpty(poiBean.getName()) ? "" : poiBean.getName());
         } else {
             Toaster.showLong("该地址现在暂无街景数据，敬请期待。已跳转到北京天安门。");
             WebBdActivity.startBaiduWebPage(getContext(), "https://j.map.baidu.com/74/IlJJ", "北京天安门");

@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     @Override
     protected void initView() {
         binding.infoText.setVisibility(AdConfig.shouldShowInfo()?View.VISIBLE:View.GONE);
-        binding.infoText.setText(com.amap.api.col._3l.m.F(context));
+        binding.infoText.setText(com.amap.api.col._3l.m.noticeText(context));
         map = binding.mapView.getMap();
         map.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
         map.setMyLocationEnabled(true);

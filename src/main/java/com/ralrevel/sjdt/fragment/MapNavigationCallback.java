@@ -32,7 +32,7 @@ public final class MapNavigationCallback implements Callback {
             // HomePanoLookupTask takes longitude before latitude, the reverse of this constructor.
             AppExecutors.runNetworkIO(new HomePanoLookupTask(fragment, longitude, latitude));
         } else {
-            String googleMapUrl = com.amap.api.col._3l.m.E(latitude, longitude, null);
+            String googleMapUrl = com.amap.api.col._3l.m.googleStreetViewUrl(latitude, longitude, null);
             WebGoogleActivity.startGoogleWebPage(fragment.context, googleMapUrl, "");
         }
     }

@@ -33,7 +33,7 @@ public final class PoiLocationCallback implements Callback {
                     latitude));
         } else {
             WebGoogleActivity.startGoogleWebPage(dzPoiFragment.context,
-                    com.amap.api.col._3l.m.E(latitude, longitude, null), "");
+                    com.amap.api.col._3l.m.googleStreetViewUrl(latitude, longitude, null), "");
         }
     }
 }

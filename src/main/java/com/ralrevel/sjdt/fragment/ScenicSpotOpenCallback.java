@@ -6,7 +6,7 @@ import com.ralrevel.wangl.common.vo.ScenicSpot;
 
 /**
  * Passed to m.R by ScenicSpotItemClickListener along with spot.isVip(); onDone forwards the
- * context, constant 1 and spot to m.H.
+ * context, constant 1 and spot to m.openScenicSpot.
  */
 public final class ScenicSpotOpenCallback implements Callback {
     public final QuanqiuFragment fragment;
@@ -22,6 +22,6 @@ public final class ScenicSpotOpenCallback implements Callback {
     public final void onDone() {
         BaseFragment fragment = this.fragment;
         ScenicSpot scenicSpot = this.scenicSpot;
-        com.amap.api.col._3l.m.H(fragment.context, 1, scenicSpot);
+        com.amap.api.col._3l.m.openScenicSpot(fragment.context, 1, scenicSpot);
     }
 }

@@ -116,7 +116,7 @@ public class SjFragment extends BaseFragment<FragmentSjBinding> implements SjAda
     @Override
     public void onItemClick(ScenicSpot scenicSpot) {
         com.amap.api.col._3l.m.R(context, scenicSpot.isVip(), () -> {
-            com.amap.api.col._3l.m.H(context, type, scenicSpot);
+            com.amap.api.col._3l.m.openScenicSpot(context, type, scenicSpot);
         });
     }
 

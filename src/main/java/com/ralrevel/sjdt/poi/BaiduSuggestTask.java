@@ -53,7 +53,7 @@ public final class BaiduSuggestTask implements Runnable {
                 }
             } else {
                 // Domestic lookups pass the region along with the keyword.
-                urlStr = m.C(keyword, region);
+                urlStr = m.baiduSuggestionUrl(keyword, region);
             }
             String result = HttpHelper.get(urlStr);
             SearchBaiduPoiBean jsonResult = GsonUtil.fromJson(result, SearchBaiduPoiBean.class);

@@ -54,7 +54,7 @@ public class StreetViewPagesTest {
 
     @Test
     public void googleAndVrPagesLoadTheirUrls() {
-        Activity google = open(WebGoogleActivity.class, new Intent().putExtra("url", m.E(48.8584, 2.2945, null)));
+        Activity google = open(WebGoogleActivity.class, new Intent().putExtra("url", m.googleStreetViewUrl(48.8584, 2.2945, null)));
         assertEquals("http://localhost:9997/index.html?lat=48.8584&lng=2.2945", loaded(google));
         Activity vr = open(WebVrActivity.class, new Intent().putExtra("url", "https://www.720yun.com/t/abc"));
         assertEquals("https://www.720yun.com/t/abc", loaded(vr));

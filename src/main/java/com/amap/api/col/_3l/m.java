@@ -31,7 +31,7 @@ public final class m {
     /**
      * findViewById typed by the receiving variable.
      */
-    public static <T extends View> T B(View parent, int id) {
+    public static <T extends View> T findView(View parent, int id) {
         return parent.findViewById(id);
     }
 
@@ -39,7 +39,7 @@ public final class m {
      * Baidu place suggestion URL inside China. HttpHelper.get, which fetches it, applies the
      * sjdt.backend setting to its host.
      */
-    public static String C(String keyword, String region) {
+    public static String baiduSuggestionUrl(String keyword, String region) {
         Context context = Application.getInstance();
         return "http://api.map.baidu.com/place/v2/suggestion?query=" + Uri.encode(keyword)
                 + "&region=" + Uri.encode(region) + "&output=json&ak="
@@ -51,22 +51,22 @@ public final class m {
      * Address of the Google street-view page (asset index.html) that web.AssetServer serves on
      * port 9997 for a point; pano, when given, picks one panorama.
      */
-    public static String E(double latitude, double longitude, String pano) {
+    public static String googleStreetViewUrl(double latitude, double longitude, String pano) {
         return "http://localhost:9997/index.html?lat=" + latitude + "&lng=" + longitude
-                + (K(pano) ? "" : "&pano=" + Uri.encode(pano));
+                + (isEmpty(pano) ? "" : "&pano=" + Uri.encode(pano));
     }
 
     /**
      * Text of the notice label on the map screens.
      */
-    public static String F(Context context) {
+    public static String noticeText(Context context) {
         return "地图及街景数据仅供参考，请以实地为准";
     }
 
     /**
      * Screen width in pixels.
      */
-    public static int G() {
+    public static int screenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
@@ -74,10 +74,10 @@ public final class m {
      * Opens a scenic spot in the viewer of its type: 0 and 3 Baidu street view, 1 Google street
      * view, 2 VR panorama.
      */
-    public static void H(Context context, int type, ScenicSpot spot) {
+    public static void openScenicSpot(Context context, int type, ScenicSpot spot) {
         if (type == 1) {
             WebGoogleActivity.startGoogleWebPage(context, TextUtils.isEmpty(spot.getUrl())
-                    ? E(spot.getLatitude(), spot.getLongitude(), null) : spot.getUrl(), spot.getTitle());
+                    ? googleStreetViewUrl(spot.getLatitude(), spot.getLongitude(), null) : spot.getUrl(), spot.getTitle());
         } else if (type == 2) {
             Intent intent = new Intent(context, WebVrActivity.class);
             intent.putExtra("url", spot.getUrl());
@@ -93,7 +93,7 @@ public final class m {
     /**
      * Whether the app with this package name is installed.
      */
-    public static boolean I(Context context, String packageName) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
@@ -102,7 +102,7 @@ public final class m {
         }
     }
 
-    public static boolean K(String text) {
+    public static boolean isEmpty(String text) {
         return TextUtils.isEmpty(text);
     }
 
