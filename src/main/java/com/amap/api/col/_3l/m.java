@@ -21,7 +21,7 @@ import com.ralrevel.wangl.common.vo.ScenicSpot;
 import com.ralrevel.wangl.util.PublicUtil;
 
 /**
- * The app's own helper (a minifier moved it into this package; it is not part of AMap).
+ * The app's own helpers (not part of AMap).
  */
 public final class m {
 
