@@ -30,29 +30,26 @@ public class CoordinateConverter2 {
         Integer maxLon = 180;
         // Wraps longitude into [-180, 180] in steps of 360; 190 becomes -170, and -540 becomes
         // -180.
-        while (lon.doubleValue() > ((double) maxLon.intValue())) {
-            Double current = lon;
-            lon = Double.valueOf(current.doubleValue() - ((double) (maxLon.intValue() - minLon.intValue())));
+        while (lon.doubleValue() > maxLon.intValue()) {
+            lon = Double.valueOf(lon.doubleValue() - (maxLon.intValue() - minLon.intValue()));
         }
-        while (lon.doubleValue() < ((double) minLon.intValue())) {
-            Double current = lon;
-            lon = Double.valueOf(current.doubleValue() + ((double) (maxLon.intValue() - minLon.intValue())));
+        while (lon.doubleValue() < minLon.intValue()) {
+            lon = Double.valueOf(lon.doubleValue() + (maxLon.intValue() - minLon.intValue()));
         }
         // Clamps latitude to ±74, so 74 lands in the 60 band.
         Integer minLat = -74;
         Integer maxLat = 74;
         if (minLat != null) {
-            lat = Double.valueOf(Math.max(lat.doubleValue(), (double) minLat.intValue()));
+            lat = Double.valueOf(Math.max(lat.doubleValue(), minLat.intValue()));
         }
         if (maxLat != null) {
-            lat = Double.valueOf(Math.min(lat.doubleValue(), (double) maxLat.intValue()));
+            lat = Double.valueOf(Math.min(lat.doubleValue(), maxLat.intValue()));
         }
         int i = 0;
         Double[] coefficients = null;
         while (true) {
-            Double[] thresholds = THRESHOLDS;
-            if (i < thresholds.length) {
-                if (lat.doubleValue() >= thresholds[i]) {
+            if (i < THRESHOLDS.length) {
+                if (lat.doubleValue() >= THRESHOLDS[i]) {
                     coefficients = COEFFICIENTS[i];
                     break;
                 }
