@@ -21,11 +21,6 @@ public final class PermissionResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        CustomAlertDialog.NoOpButtonListener dialogListener = dialog;
-        PermissionHelper.PermissionCallback callback = this.callback;
-        Context context = this.context;
-        String permission = this.permission;
-        Fragment fragment = this.fragment;
         Permission result = (Permission) o;
         // The loading dialog is shown just before the request is sent, so it is non-null here; it
         // is cleared before any branch runs.
@@ -42,7 +37,7 @@ public final class PermissionResultConsumer implements Consumer {
             CustomAlertDialog.AlertBuilder customAlertDialog = new CustomAlertDialog.AlertBuilder(context, "权限手动设置",
                     "请在权限设置中授予\"" + permission + "\"，否则该功能无法使用", "去设置");
             customAlertDialog.setNegativeText("取消");
-            customAlertDialog.setListener(new SettingsRedirectListener(dialogListener, fragment));
+            customAlertDialog.setListener(new SettingsRedirectListener(dialog, fragment));
             customAlertDialog.show(false);
         }
     }

@@ -20,7 +20,6 @@ class SettingsRedirectListener extends CustomAlertDialog.NoOpButtonListener {
 
     @Override
     public void onPositive() {
-        Fragment fragment = this.fragment;
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The fragment must still be attached, because getContext supplies the package name.
         intent.setData(Uri.fromParts("package", fragment.getContext().getPackageName(), null));
