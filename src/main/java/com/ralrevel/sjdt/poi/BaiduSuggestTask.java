@@ -36,10 +36,6 @@ public final class BaiduSuggestTask implements Runnable {
 
     @Override
     public final void run() {
-        boolean overseas = this.overseas;
-        String keyword = this.keyword;
-        String region = this.region;
-        BaseMessageEvent event = this.event;
         try {
             String urlStr;
             if (overseas) {

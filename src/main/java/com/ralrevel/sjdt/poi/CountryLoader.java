@@ -27,7 +27,6 @@ public final class CountryLoader implements Runnable {
      */
     @Override
     public final void run() {
-        BaseMessageEvent event = this.event;
         DataResponse<List<Country>> response
                 = HttpUtils.getInstance().getService(CommonApiService.class).getCountries(new BaseDto());
         event.success = response.success();
