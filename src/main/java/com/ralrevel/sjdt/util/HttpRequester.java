@@ -18,7 +18,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class HttpRequester {
     private HttpRequester() {
-        com.google.gson.Gson g = new com.google.gson.Gson();
     }
 
     public static HttpRequester getInstance() {
