@@ -82,7 +82,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onNext(T value) {
-        onSuccess((T) value);
+        onSuccess(value);
     }
 
     @Override
