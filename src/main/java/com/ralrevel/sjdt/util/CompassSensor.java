@@ -90,7 +90,7 @@ public class CompassSensor implements SensorEventListener {
                 SensorManager.getOrientation(rotationMatrix, orientation);
                 azimuth = (float) Math.toDegrees(orientation[0]);
                 // Maps the -180..180 result into [0, 360); for example, -90 becomes 270.
-                azimuth = (azimuth + 0f + 360) % 360;
+                azimuth = (azimuth + 360) % 360;
                 if (listener != null) {
                     listener.onOrientationChanged(azimuth);
                 }
