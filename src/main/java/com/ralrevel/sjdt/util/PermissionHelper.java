@@ -71,7 +71,7 @@ public class PermissionHelper {
      */
     public static void requestPermissions(final Fragment fragment, final String permissionName, final String[] permissions, final PermissionCallback callback) {
         Context context = fragment.getContext();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (hasAllPermissions(context, permissions)) {
                 callback.onGranted();
             } else {
@@ -110,7 +110,7 @@ public class PermissionHelper {
      */
     public static void requestLocationPermission(Fragment fragment, PermissionCallback callback) {
         Context context = fragment.getContext();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 CustomAlertDialog.AlertBuilder customAlertDialog = new CustomAlertDialog.AlertBuilder(context, "提示", "您的GPS未打开，某些功能不能使用，请打开GPS", "打开");
