@@ -2,6 +2,7 @@ package com.ralrevel.sjdt.network.rx;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.ralrevel.sjdt.dialog.CustomAlertDialog;
 
@@ -25,7 +26,7 @@ public class NetworkDialog {
                 @Override
                 public void onPositive() {
                     // Opens the system wireless settings screen.
-                    context.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+                    context.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                 }
             });
             dialog = alertBuilder.show(false);
