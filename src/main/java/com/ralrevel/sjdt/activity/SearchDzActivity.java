@@ -187,7 +187,7 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
         }
         // The cached city is a fallback, used only when mCity is unset or empty.
         if (mCity == null || mCity.isEmpty()) {
-            mCity = CacheConfig.getCity2();
+            mCity = CacheConfig.getCity();
         }
         getHistoryKeyword();
         // A keyword passed in the extras is placed in the input, with the cursor at its end, and

@@ -45,7 +45,7 @@ public class CacheConfig {
         setSearchHistoryKeyword(keywords);
     }
 
-    public static String getCity2() {
+    public static String getCity() {
         return SPUtils.getInstance().getString(KEY_CITY, "");
     }
 
