@@ -40,7 +40,7 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
         // While locked, lastDegree still follows the sensor. After unlocking, the display only
         // refreshes once a reading moves far enough from that value.
         if (!isLock) {
-            viewBinding.compassView.setmDegree(degree);
+            viewBinding.compassView.setDegree(degree);
             viewBinding.valueText.setText(chineseDegree(degree));
             viewBinding.titleText.setText(Math.round(degree) + "°");
         }

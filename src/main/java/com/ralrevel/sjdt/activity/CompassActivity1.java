@@ -213,7 +213,7 @@ public class CompassActivity1 extends BaseActivity<ActivityCompass1Binding> {
             return;
         }
         lastDegree = degree;
-        viewBinding.compassView.setmDegree(degree);
+        viewBinding.compassView.setDegree(degree);
     }
 
     private void unregisterListener() {

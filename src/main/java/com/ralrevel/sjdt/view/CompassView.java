@@ -24,7 +24,7 @@ public class CompassView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setmDegree(float degree) {
+    public void setDegree(float degree) {
         mDegree = degree;
         invalidate();
     }
