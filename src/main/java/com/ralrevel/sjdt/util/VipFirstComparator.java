@@ -14,10 +14,10 @@ public final class VipFirstComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        ScenicSpot scenicSpot = (ScenicSpot) obj;
-        ScenicSpot scenicSpot2 = (ScenicSpot) obj2;
+    public final int compare(Object first, Object second) {
+        ScenicSpot firstSpot = (ScenicSpot) first;
+        ScenicSpot secondSpot = (ScenicSpot) second;
         // VIP before non-VIP; equal otherwise, so the sort keeps the server's order within each group.
-        return Boolean.compare(scenicSpot2.isVip(), scenicSpot.isVip());
+        return Boolean.compare(secondSpot.isVip(), firstSpot.isVip());
     }
 }
