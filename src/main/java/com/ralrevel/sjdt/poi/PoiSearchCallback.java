@@ -67,7 +67,7 @@ final class PoiSearchCallback implements PoiSearch.OnPoiSearchListener{
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int code) {
 
     }
 }
