@@ -36,10 +36,6 @@ public final class BaiduSuggestTask implements Runnable {
 
     @Override
     public final void run() {
-        boolean overseas = this.overseas;
-        String keyword = this.keyword;
-        String region = this.region;
-        BaseMessageEvent event = this.event;
         try {
             String urlStr;
             if (overseas) {
@@ -53,7 +49,7 @@ public final class BaiduSuggestTask implements Runnable {
                 }
             } else {
                 // Domestic lookups pass the region along with the keyword.
-                urlStr = m.C(keyword, region);
+                urlStr = m.baiduSuggestionUrl(keyword, region);
             }
             String result = HttpHelper.get(urlStr);
             SearchBaiduPoiBean jsonResult = GsonUtil.fromJson(result, SearchBaiduPoiBean.class);
