@@ -14,7 +14,6 @@ public final class CompassAzimuthListener implements CompassSensor.OrientationLi
 
     @Override
     public final void onOrientationChanged(float azimuth) {
-        CompassActivity1 activity = this.activity;
         // onDegreeChanged always runs on the UI thread, whatever thread delivers the sensor reading.
         activity.runOnUiThread(() -> activity.onDegreeChanged(azimuth));
     }

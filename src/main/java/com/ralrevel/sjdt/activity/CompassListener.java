@@ -12,8 +12,7 @@ public final class CompassListener
 
 	@Override
 	public final void onOrientationChanged(float f) {
-		final CompassActivity compassActivity = this.activity;
 		// runOnUiThread runs at once on the UI thread, otherwise it posts there.
-		compassActivity.runOnUiThread(() -> compassActivity.onDegreeChanged(f));
+		activity.runOnUiThread(() -> activity.onDegreeChanged(f));
 	}
 }

@@ -14,12 +14,11 @@ public final class LineClearListener
 
 	@Override
 	public final void onClick(View param1View) {
-		LineActivity lineActivity = this.activity;
 		// Only asks for confirmation. The clearing is left to LineClearCallback, which is set as
 		// the dialog listener.
-		CustomAlertDialog.AlertBuilder alertBuilder = new CustomAlertDialog.AlertBuilder(lineActivity.context, "提示", "是否清除当前线路测量数据？", "清除");
+		CustomAlertDialog.AlertBuilder alertBuilder = new CustomAlertDialog.AlertBuilder(activity.context, "提示", "是否清除当前线路测量数据？", "清除");
 		alertBuilder.setNegativeText("取消");
-		alertBuilder.setListener(new LineClearCallback(lineActivity));
+		alertBuilder.setListener(new LineClearCallback(activity));
 		alertBuilder.show(false);
 	}
 }
