@@ -3,8 +3,6 @@ package com.ralrevel.sjdt.activity;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.Objects;
-
 public final class LoginRegisterClickListener implements View.OnClickListener {
     public final LoginAccountActivity activity;
 
@@ -14,7 +12,6 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Objects.requireNonNull(this.activity);
         Intent intent = new Intent(this.activity.context, RegisterAccountActivity.class);
         // Request code 1001 lets the login activity recognise the registration result when it
         // comes back.
