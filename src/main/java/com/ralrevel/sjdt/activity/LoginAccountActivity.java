@@ -37,7 +37,7 @@ public class LoginAccountActivity extends BaseActivity<ActivityLoginAccountBindi
     /**
      * Only results returned under this code with RESULT_OK prefill the fields.
      */
-    private final int RequestCode = 1001;
+    final int RequestCode = 1001;
 
     @Override
     protected int initContentView(Bundle savedInstanceState) {

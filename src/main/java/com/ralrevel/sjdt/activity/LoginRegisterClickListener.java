@@ -15,6 +15,6 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity.context, RegisterAccountActivity.class);
         // Request code 1001 lets the login activity recognise the registration result when it
         // comes back.
-        this.activity.startActivityForResult(intent, 1001);
+        this.activity.startActivityForResult(intent, this.activity.RequestCode);
     }
 }
