@@ -51,8 +51,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
 
     @Override
     protected int initContentView(Bundle savedInstanceState) {
-        // Layout resource id consumed by BaseActivity.
-        return 2131427364;
+        return R.layout.activity_line;
     }
 
     @Override
@@ -85,7 +84,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
     private void initLocation() {
         aMap.setMyLocationEnabled(true);
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(2131165355));
+        myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_small));
         myLocationStyle.interval(5000L);
         // Type 4 is the state onMyLocationChange waits for. It switches to 5 after the first valid
         // fix.
@@ -165,10 +164,10 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
         viewBinding.btn3d.setOnClickListener(v -> {
             is3D = !is3D;
             if (is3D) {
-                viewBinding.iv3d.setImageResource(2131165322);
+                viewBinding.iv3d.setImageResource(R.drawable.line_3d_selected);
                 viewBinding.tv3d.setTextColor(Color.parseColor("#0F25F1"));
             } else {
-                viewBinding.iv3d.setImageResource(2131165321);
+                viewBinding.iv3d.setImageResource(R.drawable.line_3d_normal);
                 viewBinding.tv3d.setTextColor(Color.parseColor("#3c3c3c"));
             }
             // Tilt 45 for 3D and 0 for flat, following the toggled is3D flag.
@@ -195,9 +194,9 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
         // The first point gets the start icon. Later points get the end icon until a newer point
         // follows.
         if (markerList.size() == 0) {
-            markerOptions.icon(BitmapDescriptorFactory.fromResource(2131165425));
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.line_marker_start));
         } else {
-            markerOptions.icon(BitmapDescriptorFactory.fromResource(2131165432));
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.line_marker_end));
         }
         markerOptions.position(latLng);
         markerOptions.setInfoWindowOffset(0, 20);
@@ -206,7 +205,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
         if (markerList.size() > 1) {
             int index = markerList.size() - 1;
             Marker lastM = markerList.get(index);
-            lastM.setIcon(BitmapDescriptorFactory.fromResource(2131165433));
+            lastM.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.line_marker_middle));
         }
         markerList.add(marker);
         markerLine();
@@ -295,7 +294,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
         if (marker.getPosition() != lastLatLng) {
             return null;
         }
-        View view = LayoutInflater.from(context).inflate(2131427412, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_line_info_window, null);
         TextView tv_name = view.findViewById(R.id.tv_name);
         tv_name.setText(getInfowindosText());
         return view;

@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.ralrevel.sjdt.R;
 import com.ralrevel.sjdt.base.BaseActivity;
 import com.ralrevel.sjdt.databinding.ActivityLoginAccountBinding;
 import com.ralrevel.sjdt.event.LoginSucceedEvent;
@@ -41,7 +42,7 @@ public class LoginAccountActivity extends BaseActivity<ActivityLoginAccountBindi
 
     @Override
     protected int initContentView(Bundle savedInstanceState) {
-        return 2131427365;
+        return R.layout.activity_login_account;
     }
 
     private Boolean hasSpecialCharacter(String s) {
