@@ -332,28 +332,28 @@ public class GoumaiPayActivity extends BaseActivity<ActivityPayGoumaiBinding> im
         // Layout rows only change the selected method through setCheckPayType. The per-method
         // buttons set isAlipay and pay at once.
         switch (view.getId()) {
-            case 2131230924:
+            case R.id.back_fl:
                 finish();
                 break;
-            case 2131230808:
+            case R.id.restore_button:
                 RestoreMembershipDialog dialog = new RestoreMembershipDialog(this);
                 dialog.setCallback(new GoumaiPayListener(this));
                 dialog.show();
                 break;
-            case 2131231065:
+            case R.id.pay_button:
                 payVip();
                 break;
-            case 2131230796:
+            case R.id.alipay_layout:
                 setCheckPayType(true);
                 break;
-            case 2131230806:
+            case R.id.alipay_pay_button:
                 isAlipay = true;
                 payVip();
                 break;
-            case 2131231287:
+            case R.id.wx_layout:
                 setCheckPayType(false);
                 break;
-            case 2131230810:
+            case R.id.wx_pay_button:
                 isAlipay = false;
                 payVip();
                 break;
@@ -365,8 +365,8 @@ public class GoumaiPayActivity extends BaseActivity<ActivityPayGoumaiBinding> im
      */
     private void setCheckPayType(boolean isAlipay) {
         this.isAlipay = isAlipay;
-        viewBinding.alipayCheckImage.setImageResource(isAlipay ? 2131165326 : 2131165324);
-        viewBinding.wxCheckImage.setImageResource(isAlipay ? 2131165324 : 2131165326);
+        viewBinding.alipayCheckImage.setImageResource(isAlipay ? R.drawable.ic_pay_check_selected : R.drawable.ic_pay_check_normal);
+        viewBinding.wxCheckImage.setImageResource(isAlipay ? R.drawable.ic_pay_check_normal : R.drawable.ic_pay_check_selected);
 
     }
 
