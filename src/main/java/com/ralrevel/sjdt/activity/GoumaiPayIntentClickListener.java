@@ -11,7 +11,6 @@ public final class GoumaiPayIntentClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // Passes the fixed value 3 to XyActivity.startIntent along with this activity's context.
-        XyActivity.startIntent(this.activity.context, 3);
+        XyActivity.startIntent(this.activity.context, XyActivity.VIP_AGREEMENT);
     }
 }

@@ -68,13 +68,13 @@ public class LoginAccountActivity extends BaseActivity<ActivityLoginAccountBindi
         ClickableSpan span1 = new ClickableSpan() {
             @Override
             public void onClick(View itemView) {
-                XyActivity.startIntent(context, 1);
+                XyActivity.startIntent(context, XyActivity.USER_AGREEMENT);
             }
         };
         ClickableSpan span2 = new ClickableSpan() {
             @Override
             public void onClick(View itemView) {
-                XyActivity.startIntent(context, 2);
+                XyActivity.startIntent(context, XyActivity.PROTOCOL);
             }
         };
         // In "同意《用户协议》和《隐私政策》", indices 2 to 7 hold 《用户协议》 (end 8 is exclusive), and index 9 to
