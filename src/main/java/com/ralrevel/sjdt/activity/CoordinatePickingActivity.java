@@ -19,6 +19,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Poi;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -266,9 +267,9 @@ public class CoordinatePickingActivity extends BaseActivity<ActivityCoordinatePi
             geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                    // 1000 is the success code. Any other code, a null address, or the answer for
-                    // an earlier tap, leaves the address text and copyContent unchanged.
-                    if (rCode == 1000 && latLonPoint.getLatitude() == clickLatLng.latitude
+                    // Any other code, a null address, or the answer for an earlier tap, leaves the
+                    // address text and copyContent unchanged.
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS && latLonPoint.getLatitude() == clickLatLng.latitude
                             && latLonPoint.getLongitude() == clickLatLng.longitude) {
                         if (result != null && result.getRegeocodeAddress() != null
                                 && result.getRegeocodeAddress().getFormatAddress() != null) {
