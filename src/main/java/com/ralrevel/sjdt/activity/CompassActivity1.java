@@ -143,8 +143,8 @@ public class CompassActivity1 extends BaseActivity<ActivityCompass1Binding> {
                 float value2 = event.values[1] * event.values[1];
                 float value3 = event.values[2] * event.values[2];
                 double all = Math.sqrt(value1 + value2 + value3);
-                viewBinding.xFieldText.setText(PublicUtil.round((double) event.values[0], 1) + "uT");
-                viewBinding.yFieldText.setText(PublicUtil.round((double) event.values[1], 1) + "uT");
+                viewBinding.xFieldText.setText(PublicUtil.round(event.values[0], 1) + "uT");
+                viewBinding.yFieldText.setText(PublicUtil.round(event.values[1], 1) + "uT");
                 viewBinding.totalFieldText.setText(PublicUtil.round(all, 1) + "uT");
             }
         }

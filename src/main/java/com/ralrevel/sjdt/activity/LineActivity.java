@@ -358,7 +358,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
             markerList.remove(markerList.size() - 1);
             marker.destroy();
             if (this.polylines.size() != 0) {
-                Polyline line = (Polyline) this.polylines.get(this.polylines.size() - 1);
+                Polyline line = this.polylines.get(this.polylines.size() - 1);
                 line.remove();
                 this.polylines.remove(line);
             }

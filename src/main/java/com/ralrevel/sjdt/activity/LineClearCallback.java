@@ -3,7 +3,6 @@ package com.ralrevel.sjdt.activity;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
 import com.ralrevel.sjdt.dialog.CustomAlertDialog;
-import com.ralrevel.sjdt.databinding.ActivityLineBinding;
 
 import java.util.ArrayList;
 
@@ -34,6 +33,6 @@ class LineClearCallback extends CustomAlertDialog.NoOpButtonListener {
         this.activity.polylines = new ArrayList<>();
         // Without a last point, the next tap starts a new line instead of joining the cleared one.
         this.activity.lastLatLng = null;
-        ((ActivityLineBinding) this.activity.viewBinding).tvDistance.setText("0.0m");
+        this.activity.viewBinding.tvDistance.setText("0.0m");
     }
 }
