@@ -191,9 +191,9 @@ public class CompassActivity1 extends BaseActivity<ActivityCompass1Binding> {
                 // Only the first accepted fix centres the camera and switches the marker style.
                 // Later fixes just refresh latLng for the location button.
                 if (isFirstLocation) {
-                    MyLocationStyle me = new MyLocationStyle();
-                    me.myLocationType(5);
-                    viewBinding.mapView.getMap().setMyLocationStyle(me);
+                    MyLocationStyle style = new MyLocationStyle();
+                    style.myLocationType(5);
+                    viewBinding.mapView.getMap().setMyLocationStyle(style);
                     map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(
                             aMapLocation.getLatitude(), aMapLocation
                                     .getLongitude())));

@@ -11,8 +11,8 @@ public final class CompassListener
 	}
 
 	@Override
-	public final void onOrientationChanged(float f) {
+	public final void onOrientationChanged(float azimuth) {
 		// runOnUiThread runs at once on the UI thread, otherwise it posts there.
-		activity.runOnUiThread(() -> activity.onDegreeChanged(f));
+		activity.runOnUiThread(() -> activity.onDegreeChanged(azimuth));
 	}
 }

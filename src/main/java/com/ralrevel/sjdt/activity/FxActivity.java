@@ -77,8 +77,8 @@ public class FxActivity extends BaseActivity<ActivityFxBinding> implements View.
             }
             bitmap = Bitmap.createBitmap(codeWidth, codeHeight, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, codeWidth, 0, 0, codeWidth, codeHeight);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // bitmap is null if anything above threw, which leaves the ImageView with no image.
         qrCode.setImageBitmap(bitmap);

@@ -226,8 +226,8 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
         }
 
         List<LatLng> points = new ArrayList<>();
-        for (Marker m : markerList) {
-            points.add(m.getPosition());
+        for (Marker marker : markerList) {
+            points.add(marker.getPosition());
         }
         Polyline polyline = aMap.addPolyline((new PolylineOptions()).addAll(points).width(16).color(Color.argb(255, 14, 101, 231)));
         polylines.add(polyline);

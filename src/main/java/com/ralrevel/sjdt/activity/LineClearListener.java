@@ -13,7 +13,7 @@ public final class LineClearListener
 	}
 
 	@Override
-	public final void onClick(View param1View) {
+	public final void onClick(View view) {
 		// Only asks for confirmation. The clearing is left to LineClearCallback, which is set as
 		// the dialog listener.
 		CustomAlertDialog.AlertBuilder alertBuilder = new CustomAlertDialog.AlertBuilder(activity.context, "提示", "是否清除当前线路测量数据？", "清除");

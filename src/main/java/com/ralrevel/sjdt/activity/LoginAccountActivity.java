@@ -48,9 +48,9 @@ public class LoginAccountActivity extends BaseActivity<ActivityLoginAccountBindi
     private Boolean hasSpecialCharacter(String s) {
         //验证特殊字符
         String regex = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
-        Pattern p = Pattern.compile(regex);
-        Matcher m = p.matcher(s);
-        return m.find();
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(s);
+        return matcher.find();
     }
 
     @Override
