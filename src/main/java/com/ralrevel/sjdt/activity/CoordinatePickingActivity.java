@@ -275,8 +275,8 @@ public class CoordinatePickingActivity extends BaseActivity<ActivityCoordinatePi
                                 && result.getRegeocodeAddress().getFormatAddress() != null) {
                             //逆地理编码的结果里包含的信息有：
                             // 结构化地址信息，行政区划信息，道路信息，兴趣点信息，交叉路口信息，格式化地址信息
-                            String result2 = result.getRegeocodeAddress().getFormatAddress();
-                            viewBinding.addressText.setText(result2);
+                            String address = result.getRegeocodeAddress().getFormatAddress();
+                            viewBinding.addressText.setText(address);
                             // Longitude comes before latitude. For example, a tap at lat 39.9, lng
                             // 116.39 gives "坐标：116.39,39.9" followed by the address line.
                             copyContent = new StringBuilder("坐标：")
@@ -284,7 +284,7 @@ public class CoordinatePickingActivity extends BaseActivity<ActivityCoordinatePi
                                     .append(",")
                                     .append(clickLatLng.latitude)
                                     .append("\n地址：")
-                                    .append(result2).toString();
+                                    .append(address).toString();
                         }
                     }
                 }

@@ -11,7 +11,7 @@ import com.ralrevel.sjdt.databinding.ActivityDzPoiBinding;
 import com.ralrevel.sjdt.fragment.DzPoiFragment;
 
 public class DzPoiActivity extends BaseActivity<ActivityDzPoiBinding> {
-    private DzPoiFragment mAmapFragment;
+    private DzPoiFragment mPoiFragment;
     private PoiBean mPoi;
     private boolean isSearchWorld;
 
@@ -48,9 +48,9 @@ public class DzPoiActivity extends BaseActivity<ActivityDzPoiBinding> {
         bundle.putParcelable("poiBean", mPoi);
         bundle.putBoolean("isSearchWorld", isSearchWorld);
         fragment.setArguments(bundle);
-        mAmapFragment = fragment;
+        mPoiFragment = fragment;
         // replace() leaves this DzPoiFragment as the only fragment in hostFragment.
-        getSupportFragmentManager().beginTransaction().replace(R.id.hostFragment, mAmapFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.hostFragment, mPoiFragment).commit();
     }
 
     /**
