@@ -68,8 +68,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
     private void initHint() {
         // The hint shows until its confirm button is pressed once. Dismissing it any other way
         // leaves the flag true, so it shows again next time.
-        boolean b = (boolean) SharePreferenceUtils.get("IS_FIRST_ROUTE_SURVEY", true);
-        if (b) {
+        if ((boolean) SharePreferenceUtils.get("IS_FIRST_ROUTE_SURVEY", true)) {
             CustomAlertDialog.AlertBuilder builder = new CustomAlertDialog.AlertBuilder(context, "使用说明", "点击地图上任意多点进行测距", "确定");
             builder.setListener(new CustomAlertDialog.NoOpButtonListener() {
                 @Override
