@@ -19,6 +19,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Poi;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -266,16 +267,16 @@ public class CoordinatePickingActivity extends BaseActivity<ActivityCoordinatePi
             geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                    // 1000 is the success code. Any other code, a null address, or the answer for
-                    // an earlier tap, leaves the address text and copyContent unchanged.
-                    if (rCode == 1000 && latLonPoint.getLatitude() == clickLatLng.latitude
+                    // Any other code, a null address, or the answer for an earlier tap, leaves the
+                    // address text and copyContent unchanged.
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS && latLonPoint.getLatitude() == clickLatLng.latitude
                             && latLonPoint.getLongitude() == clickLatLng.longitude) {
                         if (result != null && result.getRegeocodeAddress() != null
                                 && result.getRegeocodeAddress().getFormatAddress() != null) {
                             //逆地理编码的结果里包含的信息有：
                             // 结构化地址信息，行政区划信息，道路信息，兴趣点信息，交叉路口信息，格式化地址信息
-                            String result2 = result.getRegeocodeAddress().getFormatAddress();
-                            viewBinding.addressText.setText(result2);
+                            String address = result.getRegeocodeAddress().getFormatAddress();
+                            viewBinding.addressText.setText(address);
                             // Longitude comes before latitude. For example, a tap at lat 39.9, lng
                             // 116.39 gives "坐标：116.39,39.9" followed by the address line.
                             copyContent = new StringBuilder("坐标：")
@@ -283,7 +284,7 @@ public class CoordinatePickingActivity extends BaseActivity<ActivityCoordinatePi
                                     .append(",")
                                     .append(clickLatLng.latitude)
                                     .append("\n地址：")
-                                    .append(result2).toString();
+                                    .append(address).toString();
                         }
                     }
                 }

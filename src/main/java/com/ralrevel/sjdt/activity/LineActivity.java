@@ -51,8 +51,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
 
     @Override
     protected int initContentView(Bundle savedInstanceState) {
-        // Layout resource id consumed by BaseActivity.
-        return 2131427364;
+        return R.layout.activity_line;
     }
 
     @Override
@@ -69,8 +68,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
     private void initHint() {
         // The hint shows until its confirm button is pressed once. Dismissing it any other way
         // leaves the flag true, so it shows again next time.
-        boolean b = (boolean) SharePreferenceUtils.get("IS_FIRST_ROUTE_SURVEY", true);
-        if (b) {
+        if ((boolean) SharePreferenceUtils.get("IS_FIRST_ROUTE_SURVEY", true)) {
             CustomAlertDialog.AlertBuilder builder = new CustomAlertDialog.AlertBuilder(context, "使用说明", "点击地图上任意多点进行测距", "确定");
             builder.setListener(new CustomAlertDialog.NoOpButtonListener() {
                 @Override
@@ -85,7 +83,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
     private void initLocation() {
         aMap.setMyLocationEnabled(true);
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(2131165355));
+        myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_small));
         myLocationStyle.interval(5000L);
         // Type 4 is the state onMyLocationChange waits for. It switches to 5 after the first valid
         // fix.
@@ -165,10 +163,10 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
         viewBinding.btn3d.setOnClickListener(v -> {
             is3D = !is3D;
             if (is3D) {
-                viewBinding.iv3d.setImageResource(2131165322);
+                viewBinding.iv3d.setImageResource(R.drawable.line_3d_selected);
                 viewBinding.tv3d.setTextColor(Color.parseColor("#0F25F1"));
             } else {
-                viewBinding.iv3d.setImageResource(2131165321);
+                viewBinding.iv3d.setImageResource(R.drawable.line_3d_normal);
                 viewBinding.tv3d.setTextColor(Color.parseColor("#3c3c3c"));
             }
             // Tilt 45 for 3D and 0 for flat, following the toggled is3D flag.
@@ -195,9 +193,9 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
         // The first point gets the start icon. Later points get the end icon until a newer point
         // follows.
         if (markerList.size() == 0) {
-            markerOptions.icon(BitmapDescriptorFactory.fromResource(2131165425));
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.line_marker_start));
         } else {
-            markerOptions.icon(BitmapDescriptorFactory.fromResource(2131165432));
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.line_marker_end));
         }
         markerOptions.position(latLng);
         markerOptions.setInfoWindowOffset(0, 20);
@@ -206,7 +204,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
         if (markerList.size() > 1) {
             int index = markerList.size() - 1;
             Marker lastM = markerList.get(index);
-            lastM.setIcon(BitmapDescriptorFactory.fromResource(2131165433));
+            lastM.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.line_marker_middle));
         }
         markerList.add(marker);
         markerLine();
@@ -227,8 +225,8 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
         }
 
         List<LatLng> points = new ArrayList<>();
-        for (Marker m : markerList) {
-            points.add(m.getPosition());
+        for (Marker marker : markerList) {
+            points.add(marker.getPosition());
         }
         Polyline polyline = aMap.addPolyline((new PolylineOptions()).addAll(points).width(16).color(Color.argb(255, 14, 101, 231)));
         polylines.add(polyline);
@@ -295,7 +293,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
         if (marker.getPosition() != lastLatLng) {
             return null;
         }
-        View view = LayoutInflater.from(context).inflate(2131427412, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_line_info_window, null);
         TextView tv_name = view.findViewById(R.id.tv_name);
         tv_name.setText(getInfowindosText());
         return view;
@@ -359,7 +357,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding>
             markerList.remove(markerList.size() - 1);
             marker.destroy();
             if (this.polylines.size() != 0) {
-                Polyline line = (Polyline) this.polylines.get(this.polylines.size() - 1);
+                Polyline line = this.polylines.get(this.polylines.size() - 1);
                 line.remove();
                 this.polylines.remove(line);
             }

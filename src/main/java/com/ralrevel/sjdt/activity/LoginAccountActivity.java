@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.ralrevel.sjdt.R;
 import com.ralrevel.sjdt.base.BaseActivity;
 import com.ralrevel.sjdt.databinding.ActivityLoginAccountBinding;
 import com.ralrevel.sjdt.event.LoginSucceedEvent;
@@ -37,19 +38,19 @@ public class LoginAccountActivity extends BaseActivity<ActivityLoginAccountBindi
     /**
      * Only results returned under this code with RESULT_OK prefill the fields.
      */
-    private final int RequestCode = 1001;
+    final int RequestCode = 1001;
 
     @Override
     protected int initContentView(Bundle savedInstanceState) {
-        return 2131427365;
+        return R.layout.activity_login_account;
     }
 
     private Boolean hasSpecialCharacter(String s) {
         //验证特殊字符
         String regex = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
-        Pattern p = Pattern.compile(regex);
-        Matcher m = p.matcher(s);
-        return m.find();
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(s);
+        return matcher.find();
     }
 
     @Override
@@ -67,13 +68,13 @@ public class LoginAccountActivity extends BaseActivity<ActivityLoginAccountBindi
         ClickableSpan span1 = new ClickableSpan() {
             @Override
             public void onClick(View itemView) {
-                XyActivity.startIntent(context, 1);
+                XyActivity.startIntent(context, XyActivity.USER_AGREEMENT);
             }
         };
         ClickableSpan span2 = new ClickableSpan() {
             @Override
             public void onClick(View itemView) {
-                XyActivity.startIntent(context, 2);
+                XyActivity.startIntent(context, XyActivity.PROTOCOL);
             }
         };
         // In "同意《用户协议》和《隐私政策》", indices 2 to 7 hold 《用户协议》 (end 8 is exclusive), and index 9 to
