@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.ralrevel.sjdt.activity.LevelActivity;
 
-import java.util.Objects;
-
 public final class LevelClickListener implements View.OnClickListener {
     public final ToolFragment fragment;
 
@@ -20,8 +18,6 @@ public final class LevelClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ToolFragment fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         fragment.startActivity(new Intent(fragment.context, LevelActivity.class));
     }
 }

@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import com.ralrevel.sjdt.activity.PlanimeteringActivity;
 
-import java.util.Objects;
-
 public final class PlanimeteringCallback implements ToolFragment.ToolItemCallback {
     public final ToolFragment fragment;
 
@@ -15,10 +13,6 @@ public final class PlanimeteringCallback implements ToolFragment.ToolItemCallbac
 
     @Override
     public final void onOpen() {
-        ToolFragment fragment = this.fragment;
-        // Fails fast with a NullPointerException before building the Intent if the fragment
-        // reference is null.
-        Objects.requireNonNull(fragment);
         fragment.startActivity(new Intent(fragment.context, PlanimeteringActivity.class));
     }
 }

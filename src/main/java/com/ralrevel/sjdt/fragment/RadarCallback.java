@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import com.ralrevel.sjdt.activity.RadarActivity;
 
-import java.util.Objects;
-
 public final class RadarCallback implements ToolFragment.ToolItemCallback {
     public final ToolFragment fragment;
 
@@ -15,8 +13,6 @@ public final class RadarCallback implements ToolFragment.ToolItemCallback {
 
     @Override
     public final void onOpen() {
-        ToolFragment fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         fragment.startActivity(new Intent(fragment.context, RadarActivity.class));
     }
 }

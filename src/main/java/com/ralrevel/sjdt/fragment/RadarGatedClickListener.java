@@ -13,7 +13,6 @@ public final class RadarGatedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ToolFragment fragment = this.fragment;
         RadarCallback radarCallback = new RadarCallback(fragment);
         // RadarCallback is reached through PermissionGrantedCallback.onGranted, so the radar
         // screen waits for location permission; new objects per click.

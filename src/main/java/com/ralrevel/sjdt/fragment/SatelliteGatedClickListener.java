@@ -13,7 +13,6 @@ public final class SatelliteGatedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ToolFragment fragment = this.fragment;
         SatelliteStatusCallback satelliteCallback = new SatelliteStatusCallback(fragment);
         // The API-level check in SatelliteStatusCallback runs from
         // PermissionGrantedCallback.onGranted, after permission is granted, not at click time.

@@ -6,8 +6,6 @@ import android.os.Build;
 import com.ralrevel.sjdt.activity.SatelliteStatusActivity;
 import com.ralrevel.sjdt.util.Toaster;
 
-import java.util.Objects;
-
 public final class SatelliteStatusCallback implements ToolFragment.ToolItemCallback {
     public final ToolFragment fragment;
 
@@ -17,8 +15,6 @@ public final class SatelliteStatusCallback implements ToolFragment.ToolItemCallb
 
     @Override
     public final void onOpen() {
-        ToolFragment fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         // API level 24 is Android 7.0; older devices get only a short toast saying the feature
         // needs 7.0 or later.
         if (Build.VERSION.SDK_INT >= 24) {

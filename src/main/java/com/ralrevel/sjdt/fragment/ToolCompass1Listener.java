@@ -16,7 +16,6 @@ public final class ToolCompass1Listener implements ToolFragment.ToolItemCallback
 
     @Override
     public final void onOpen() {
-        ToolFragment toolFragment = this.fragment;
-        toolFragment.startActivity(new Intent(toolFragment.context, CompassActivity1.class));
+        fragment.startActivity(new Intent(fragment.context, CompassActivity1.class));
     }
 }

@@ -18,7 +18,6 @@ public final class ToolCompassClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ToolFragment toolFragment = this.fragment;
-        toolFragment.startActivity(new Intent(toolFragment.context, CompassActivity.class));
+        fragment.startActivity(new Intent(fragment.context, CompassActivity.class));
     }
 }

@@ -17,8 +17,7 @@ public final class ToolDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ToolFragment toolFragment = this.fragment;
-        PermissionHelper.requestLocationPermission(toolFragment,
-                new PermissionGrantedCallback(toolFragment, new CoordinatePickingCallback(toolFragment)));
+        PermissionHelper.requestLocationPermission(fragment,
+                new PermissionGrantedCallback(fragment, new CoordinatePickingCallback(fragment)));
     }
 }

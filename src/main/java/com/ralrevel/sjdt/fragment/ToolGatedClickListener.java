@@ -13,7 +13,6 @@ public final class ToolGatedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ToolFragment fragment = this.fragment;
         ToolLineListener lineListener = new ToolLineListener(fragment);
         // ToolLineListener is reached through PermissionGrantedCallback.onGranted; a fresh
         // callback pair is built on each click.

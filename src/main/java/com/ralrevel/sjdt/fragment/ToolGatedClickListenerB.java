@@ -13,7 +13,6 @@ public final class ToolGatedClickListenerB implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ToolFragment fragment = this.fragment;
         ToolCompass1Listener compassListener = new ToolCompass1Listener(fragment);
         // ToolCompass1Listener is opened through PermissionGrantedCallback.onGranted after
         // location permission; each click builds new callbacks.

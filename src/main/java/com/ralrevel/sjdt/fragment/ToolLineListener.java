@@ -16,7 +16,6 @@ public final class ToolLineListener implements ToolFragment.ToolItemCallback {
 
     @Override
     public final void onOpen() {
-        ToolFragment toolFragment = this.fragment;
-        toolFragment.startActivity(new Intent(toolFragment.context, LineActivity.class));
+        fragment.startActivity(new Intent(fragment.context, LineActivity.class));
     }
 }

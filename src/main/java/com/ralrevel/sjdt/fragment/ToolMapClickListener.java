@@ -16,8 +16,7 @@ public final class ToolMapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ToolFragment toolFragment = this.fragment;
-        PermissionHelper.requestLocationPermission(toolFragment,
-                new PermissionGrantedCallback(toolFragment, new PlanimeteringCallback(toolFragment)));
+        PermissionHelper.requestLocationPermission(fragment,
+                new PermissionGrantedCallback(fragment, new PlanimeteringCallback(fragment)));
     }
 }
