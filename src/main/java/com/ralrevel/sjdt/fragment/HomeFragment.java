@@ -378,7 +378,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231098:
+            case R.id.search_button:
                 getLocation(new PermissionHelper.EmptyPermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -387,23 +387,23 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 });
                 break;
             // Guards against animating past the max set by the status listener.
-            case 2131230949://放大地图
+            case R.id.iv_zoom_in://放大地图
                 if (map.getMaxZoomLevel()>map.getMapStatus().zoom)
                     map.animateMapStatus(MapStatusUpdateFactory.zoomIn());
                 break;
             // Guards against animating below the min of 4.
-            case 2131230950://缩小地图
+            case R.id.iv_zoom_out://缩小地图
                 if (map.getMinZoomLevel()<map.getMapStatus().zoom)
                     map.animateMapStatus(MapStatusUpdateFactory.zoomOut());
                 break;
             // Cycles the map type down by one and wraps: 2 -> 1, 1 -> 0 -> 2, 3 -> 2.
-            case 2131230933:
+            case R.id.meitu_change_rl:
                 int mapType = map.getMapType() - 1;
                 if (mapType <= 0)
-                    mapType = 2;
+                    mapType = BaiduMap.MAP_TYPE_SATELLITE;
                 map.setMapType(mapType);
                 break;
-            case 2131230817:
+            case R.id.find_my_location_tv:
                 getLocation(new PermissionHelper.EmptyPermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -411,24 +411,24 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     }
                 });
                 break;
-            case 2131231058:
+            case R.id.jingong_open_ll:
                 // open means the label read "关闭" (on), so this click turns street view off; the
                 // toast appears only when turning it on.
                 String street = binding.streetViewText.getText().toString();
                 boolean open = street.equals("关闭");
-                binding.streetViewIcon.setImageResource(open?2131492891:2131492892);
+                binding.streetViewIcon.setImageResource(open?R.mipmap.map_open:R.mipmap.map_close);
                 binding.streetViewText.setText(open?"开启":"关闭");
                 binding.streetViewText.setTextColor(Color.parseColor(open?"#2F78FF":"#3c3c3c"));
                 if (!open){
                     Toaster.showShort(CacheUtils.getConfigBoolean("enable_module_friend_list", false)?"街景已打开，点击地图上任意一点或放到最大即可查看街景，部分地点无街景":"街景已打开，点击地图上任意一点或放到最大即可查看街景");
                 }
                 break;
-            case 2131230853:
+            case R.id.look_map_tv:
                 String s = binding.tiltText.getText().toString();
                 // Tilt toggles only while the label reads "3D".
                 if (s.equals("3D")){
                     tilted = !tilted;
-                    binding.tiltIcon.setImageResource(tilted?2131165320:2131165319);
+                    binding.tiltIcon.setImageResource(tilted?R.drawable._2d:R.drawable._3d);
                     binding.tiltText.setTextColor(Color.parseColor(tilted?"#2F78FF":"#3c3c3c"));
                     // 设置地图俯视角度
                     MapStatus mapStatus = new MapStatus.Builder(map.getMapStatus()).overlook(tilted?-45:0).build();

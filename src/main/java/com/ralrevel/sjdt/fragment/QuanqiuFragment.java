@@ -109,7 +109,7 @@ public class QuanqiuFragment extends BaseFragment<FragmentQuanqiuBinding> implem
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case 2131230926:
+            case R.id.more_button:
                 startActivity(new Intent(context, QuanqiuActivity.class));
                 break;
         }

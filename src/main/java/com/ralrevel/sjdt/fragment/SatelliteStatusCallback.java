@@ -15,9 +15,8 @@ public final class SatelliteStatusCallback implements ToolFragment.ToolItemCallb
 
     @Override
     public final void onOpen() {
-        // API level 24 is Android 7.0; older devices get only a short toast saying the feature
-        // needs 7.0 or later.
-        if (Build.VERSION.SDK_INT >= 24) {
+        // Devices before Android 7.0 get only a short toast saying the feature needs 7.0 or later.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fragment.startActivity(new Intent(fragment.context, SatelliteStatusActivity.class));
         } else {
             Toaster.showShort("需Android手机系统版本7.0以上才支持此功能");
