@@ -1,7 +1,6 @@
 package com.ralrevel.sjdt.fragment;
 
 import com.ralrevel.sjdt.activity.SjActivity;
-import com.ralrevel.sjdt.base.BaseFragment;
 import com.ralrevel.sjdt.util.Callback;
 import com.ralrevel.wangl.common.vo.Country;
 
@@ -17,8 +16,6 @@ public final class ExploreWorldCallback implements Callback {
 
     @Override
     public final void onDone() {
-        BaseFragment fragment = this.fragment;
-        Country country = this.country;
         // Only the country's id and name are passed on; a null country throws a
         // NullPointerException here.
         SjActivity.startExploreWorld(fragment.context, country.getId(), country.getName());

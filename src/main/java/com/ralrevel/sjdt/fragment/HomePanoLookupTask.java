@@ -4,8 +4,6 @@ import com.baidu.lbsapi.model.BaiduPanoData;
 import com.ralrevel.sjdt.data.PanoDataProvider;
 import com.ralrevel.wangl.AppExecutors;
 
-import java.util.Objects;
-
 /**
  * Started through runNetworkIO from MapNavigationCallback for points inside its coordinate
  * rectangle.
@@ -24,10 +22,6 @@ public final class HomePanoLookupTask implements Runnable {
 
     @Override
     public final void run() {
-        HomeFragment fragment = this.fragment;
-        double longitude = this.longitude;
-        double latitude = this.latitude;
-        Objects.requireNonNull(fragment);
         com.blankj.utilcode.util.LogUtils.d("mLnt = " + longitude + ", mLat = " + latitude);
         BaiduPanoData data = PanoDataProvider.getInstance(fragment.getContext()).getPanoDataByLocation(longitude, latitude);
         if (data.hasStreetPano()) {

@@ -4,8 +4,6 @@ import com.ralrevel.sjdt.activity.WebGoogleActivity;
 import com.ralrevel.sjdt.util.Callback;
 import com.ralrevel.wangl.AppExecutors;
 
-import java.util.Objects;
-
 public final class MapNavigationCallback implements Callback {
     public final HomeFragment fragment;
 
@@ -21,10 +19,6 @@ public final class MapNavigationCallback implements Callback {
 
     @Override
     public final void onDone() {
-        HomeFragment fragment = this.fragment;
-        double latitude = this.latitude;
-        double longitude = this.longitude;
-        Objects.requireNonNull(fragment);
         // Inclusive rectangle, not a border test: lat 30.0, lon 100.0 passes; lat 3.85 fails and
         // goes to the web map instead.
         boolean isMainlandChina = (latitude >= 3.86 && latitude <= 53.55 && longitude >= 73.66 && longitude <= 135.05);

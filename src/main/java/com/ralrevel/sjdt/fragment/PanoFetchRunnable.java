@@ -24,13 +24,10 @@ public final class PanoFetchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DzPoiFragment dzPoiFragment = this.fragment;
-        double longitude = this.longitude;
-        double latitude = this.latitude;
         com.blankj.utilcode.util.LogUtils.d("mLnt = " + longitude + ", mLat = " + latitude);
         // The result is dereferenced without a null check, so the provider must always return an
         // object.
-        BaiduPanoData panoData = PanoDataProvider.getInstance(dzPoiFragment.getContext()).getPanoDataByLocation(longitude, latitude);
+        BaiduPanoData panoData = PanoDataProvider.getInstance(fragment.getContext()).getPanoDataByLocation(longitude, latitude);
         if (panoData.hasStreetPano()) {
             com.blankj.utilcode.util.LogUtils.d("有街景 = " + panoData.toString());
         } else {
@@ -38,6 +35,6 @@ public final class PanoFetchRunnable implements Runnable {
         }
         // Starting an activity and showing toasts must happen on the main thread, so the result is
         // posted there.
-        AppExecutors.runOnUi(new StreetViewRunnable(dzPoiFragment, panoData, latitude, longitude));
+        AppExecutors.runOnUi(new StreetViewRunnable(fragment, panoData, latitude, longitude));
     }
 }

@@ -20,19 +20,16 @@ public final class PoiLocationCallback implements Callback {
 
     @Override
     public final void onDone() {
-        DzPoiFragment dzPoiFragment = this.fragment;
-        double latitude = this.latitude;
-        double longitude = this.longitude;
         // Inside this latitude/longitude box the Baidu street view is used, otherwise the Google page
         if (latitude >= 3.86 && latitude <= 53.55 && longitude >= 73.66 && longitude <= 135.05) {
             // Coordinates are passed as longitude, latitude here, matching PanoFetchRunnable's
             // constructor.
             AppExecutors.runNetworkIO(new PanoFetchRunnable(
-                    dzPoiFragment,
+                    fragment,
                     longitude,
                     latitude));
         } else {
-            WebGoogleActivity.startGoogleWebPage(dzPoiFragment.context,
+            WebGoogleActivity.startGoogleWebPage(fragment.context,
                     com.amap.api.col._3l.m.E(latitude, longitude, null), "");
         }
     }

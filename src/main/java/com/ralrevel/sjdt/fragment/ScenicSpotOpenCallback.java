@@ -1,6 +1,5 @@
 package com.ralrevel.sjdt.fragment;
 
-import com.ralrevel.sjdt.base.BaseFragment;
 import com.ralrevel.sjdt.util.Callback;
 import com.ralrevel.wangl.common.vo.ScenicSpot;
 
@@ -20,8 +19,6 @@ public final class ScenicSpotOpenCallback implements Callback {
 
     @Override
     public final void onDone() {
-        BaseFragment fragment = this.fragment;
-        ScenicSpot scenicSpot = this.scenicSpot;
         com.amap.api.col._3l.m.H(fragment.context, 1, scenicSpot);
     }
 }

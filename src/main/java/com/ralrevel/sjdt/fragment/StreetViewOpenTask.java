@@ -1,12 +1,8 @@
 package com.ralrevel.sjdt.fragment;
 
-import androidx.fragment.app.Fragment;
-
 import com.baidu.lbsapi.model.BaiduPanoData;
 import com.ralrevel.sjdt.activity.WebBdActivity;
 import com.ralrevel.sjdt.util.Toaster;
-
-import java.util.Objects;
 
 /**
  * Built by HomePanoLookupTask with an already fetched panorama result and handed to runOnUi.
@@ -29,12 +25,7 @@ public final class StreetViewOpenTask implements Runnable {
 
     @Override
     public final void run() {
-        Fragment fragment = this.fragment;
-        BaiduPanoData panoData = this.panoData;
-        double latitude = this.latitude;
-        double longitude = this.longitude;
-        Objects.requireNonNull(fragment);
-        // A null panoData throws here, after the fragment check has passed.
+        // A null panoData throws here.
         if (panoData.hasStreetPano()) {
             WebBdActivity.startBaiduStreetView(fragment.getContext(), latitude, longitude, "街景地图");
         } else {

@@ -25,19 +25,15 @@ public final class StreetViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DzPoiFragment dzPoiFragment = this.fragment;
-        BaiduPanoData baiduPanoData = this.panoData;
-        double latitude = this.latitude;
-        double longitude = this.longitude;
         // panoData must be non-null. Without a street panorama, a fixed Baidu web page is opened
         // after a long toast.
-        if (baiduPanoData.hasStreetPano()) {
-            WebBdActivity.startBaiduStreetView(dzPoiFragment.getContext(),
+        if (panoData.hasStreetPano()) {
+            WebBdActivity.startBaiduStreetView(fragment.getContext(),
                     latitude,
                     longitude, "街景地图");
         } else {
             Toaster.showLong("该地址现在暂无街景数据，敬请期待。已跳转到北京天安门。");
-            WebBdActivity.startBaiduWebPage(dzPoiFragment.getContext(),
+            WebBdActivity.startBaiduWebPage(fragment.getContext(),
                     "https://j.map.baidu.com/74/IlJJ", "北京天安门");
         }
     }
