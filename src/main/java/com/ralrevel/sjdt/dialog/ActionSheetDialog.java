@@ -23,7 +23,6 @@ public class ActionSheetDialog extends Dialog {
 
     public ActionSheetDialog(@NonNull final Context context) {
         super(context, R.style.WeiTuDialogStyle);
-        TextView titleView = (TextView) contentView.findViewById(R.id.content_view);
         confirmButton = (TextView) contentView.findViewById(R.id.submit_button);
         ((TextView) contentView.findViewById(R.id.detail_button)).setOnClickListener(new StartActivityClickListener(this));
     }

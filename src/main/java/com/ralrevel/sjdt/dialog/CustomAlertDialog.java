@@ -19,17 +19,7 @@ public class CustomAlertDialog {
     private View contentView;
 
     public CustomAlertDialog(AlertBuilder builder) {
-        final Context context = builder.context;
-        String title = builder.title;
-        String message = builder.message;
-        String positiveText = builder.positiveText;
-        String negativeText = builder.negativeText;
-        TextView positiveButton = builder.positiveButton;
-        TextView negativeButton = builder.negativeButton;
-
-        ButtonListener listener = builder.listener;
         this.alertDialog = builder.dialog;
-        AlertDialog.Builder dialogBuilder = builder.builder;
         this.contentView = builder.contentView;
     }
 

@@ -113,7 +113,6 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
                 // text 我的目的地, not the POI name.
                 if (m.I(context, "com.tencent.map")) {
                     LatLng latLng = new LatLng(poi.getLatitude(), poi.getLongitude());
-                    poi.getName();
                     try {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");

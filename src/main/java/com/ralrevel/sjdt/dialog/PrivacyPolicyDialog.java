@@ -9,7 +9,6 @@ import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -62,7 +61,6 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            new DisplayMetrics();
             // 88% of the screen width, truncated, so 1080 px gives 950.
             double width = context.getApplicationContext().getResources().getDisplayMetrics().widthPixels * 0.88;
             layoutParams.width = (int) width;

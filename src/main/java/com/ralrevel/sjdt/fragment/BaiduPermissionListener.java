@@ -13,6 +13,5 @@ public final class BaiduPermissionListener implements MKGeneralListener {
 
     @Override // com.baidu.lbsapi.MKGeneralListener
     public final void onGetPermissionState(int code) {
-        int zero = DzPoiFragment.zero;
     }
 }
