@@ -53,7 +53,6 @@ public class PoiListAdapter extends BaseListAdapter<PoiBean> {
         nameView.setText(poi.getName());
 
         //初始化地址标签
-        Context context=this.context;
         TypePoi poiType = poi.getTypePoi();
         // A recycled convertView still holds the previous row's tags, so they are cleared first.
         tagsView.removeAllViews();

@@ -69,7 +69,6 @@ public class SjFragment extends BaseFragment<FragmentSjBinding> implements SjAda
             // With a country id, the last flag is true unless the id equals the configured
             // MAPVR_CHINA_ID. Without one, it is always true.
             if (countryId != 0L) {
-                long countryId = this.countryId;
                 ApiClient.requestData(context, true, ApiClient.getApiService().getSearchScenicspots(new SearchScenicSpotDto(pageIndex, keyword,
                         "google", countryId, 0L, false, countryId != CacheUtils.getConfigInt(SysConfigEnum.MAPVR_CHINA_ID), null)),
                         new SjLoadCallback());
