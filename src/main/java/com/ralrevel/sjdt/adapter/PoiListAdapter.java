@@ -99,7 +99,7 @@ public class PoiListAdapter extends BaseListAdapter<PoiBean> {
                 if (1000 > distance && distance > 0) {
                     distanceView.setText(distance + "米");
                 } else if (1000 <= distance) {
-                    distanceView.setText((int) (distance / 1000) + "公里");
+                    distanceView.setText(distance / 1000 + "公里");
                 } else {
                     distanceView.setVisibility(View.GONE);
                 }

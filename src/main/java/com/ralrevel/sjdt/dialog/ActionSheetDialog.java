@@ -23,8 +23,8 @@ public class ActionSheetDialog extends Dialog {
 
     public ActionSheetDialog(@NonNull final Context context) {
         super(context, R.style.WeiTuDialogStyle);
-        confirmButton = (TextView) contentView.findViewById(R.id.submit_button);
-        ((TextView) contentView.findViewById(R.id.detail_button)).setOnClickListener(new StartActivityClickListener(this));
+        confirmButton = contentView.findViewById(R.id.submit_button);
+        contentView.findViewById(R.id.detail_button).setOnClickListener(new StartActivityClickListener(this));
     }
 
     /**
