@@ -78,8 +78,8 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
                     LatLng latLng = new LatLng(poi.getLatitude(), poi.getLongitude());
                     String name = poi.getName();
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setData(Uri.parse(new StringBuilder("androidamap://route?sourceApplication=amap&dlat=")
                             .append(latLng.latitude).append("&dlon=").append(latLng.longitude).append("&dname=").append(Uri.encode(name))
                             .append("&dev=0&t=0").toString()));
@@ -115,8 +115,8 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
                     LatLng latLng = new LatLng(poi.getLatitude(), poi.getLongitude());
                     try {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&to=我的目的地&tocoord="
                                 + latLng.latitude + "," + latLng.longitude));
                         context.startActivity(intent);
