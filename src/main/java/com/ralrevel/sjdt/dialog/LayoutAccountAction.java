@@ -3,14 +3,14 @@ package com.ralrevel.sjdt.dialog;
 import com.ralrevel.wangl.InterfaceManager.LoginInterface;
 
 class LayoutAccountAction extends CustomAlertDialog.NoOpButtonListener {
-    final String accountName;
+    final String password;
 
-    LayoutAccountAction(DeleteAccountDialog dialog, String accountName) {
-        this.accountName = accountName;
+    LayoutAccountAction(DeleteAccountDialog dialog, String password) {
+        this.password = password;
     }
 
     @Override
     public void onPositive() {
-        LoginInterface.layoutAccount(accountName);
+        LoginInterface.layoutAccount(password);
     }
 }
