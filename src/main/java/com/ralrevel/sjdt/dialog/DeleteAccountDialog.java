@@ -65,7 +65,7 @@ public class DeleteAccountDialog extends LoadingDialog implements View.OnClickLi
      * Progress is hidden on every event, and a null event does nothing more.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void layoutEvent(DeleteUserEvent event) {
+    public void deleteUserEvent(DeleteUserEvent event) {
         dismissProgress();
         if (event != null) {
             if (!event.isSuccess()) {

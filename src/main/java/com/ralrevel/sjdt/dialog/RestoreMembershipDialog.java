@@ -74,7 +74,7 @@ public class RestoreMembershipDialog extends LoadingDialog implements View.OnCli
      * registered. Progress is hidden whatever the outcome, and a null event does nothing more.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void layoutEvent(MergeFeatureEvent event) {
+    public void mergeFeatureEvent(MergeFeatureEvent event) {
         dismissProgress();
         if (event != null) {
             if (!event.isSuccess()) {
