@@ -37,8 +37,8 @@ public class GoumaiPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     static void uncheckAll(GoumaiPayAdapter adapter) {
         if (adapter.products != null) {
-            for (ProductVO it : adapter.products) {
-                it.setChecked(false);
+            for (ProductVO product : adapter.products) {
+                product.setChecked(false);
             }
         }
     }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 public class LoadingDialog extends Dialog {
     private ProgressDialog progressDialog;
-    public LoadingDialog(@NonNull Context context, int i) {
-        super(context, i);
+    public LoadingDialog(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
     }
     public void dismissProgress() {
         // Does nothing until showProgress has run once.

@@ -379,12 +379,12 @@ public class DzPoiFragment extends BaseFragment<FragmentDzPoiBinding> implements
     /**
      * 更新定位图标的朝向
      */
-    public void updateLocationDirection(float x) {
+    public void updateLocationDirection(float degrees) {
         // This does nothing until location data exists. Position and accuracy are copied as they
         // are; only the direction changes.
         if (baiduMap != null && baiduMap.getLocationData() != null) {
             MyLocationData locationData = new MyLocationData.Builder()//
-                    .direction(x) // 朝向
+                    .direction(degrees) // 朝向
                     .latitude(baiduMap.getLocationData().latitude) // 当前定位纬度
                     .longitude(baiduMap.getLocationData().longitude) // 当前定位经度
                     .accuracy(baiduMap.getLocationData().accuracy) // 当前定位精度

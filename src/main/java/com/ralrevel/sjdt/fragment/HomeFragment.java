@@ -164,8 +164,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // The camera recentres at zoom 14 only on the first valid fix, so later fixes never pull
         // the map away from where the user has panned.
         if (fragment.firstLocate) {
-            MapStatusUpdate build = MapStatusUpdateFactory.newMapStatus(builder.build());
-            fragment.map.animateMapStatus(build);
+            MapStatusUpdate update = MapStatusUpdateFactory.newMapStatus(builder.build());
+            fragment.map.animateMapStatus(update);
             fragment.firstLocate = false;
         }
     }
@@ -277,12 +277,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             // Listeners are registered before this block, so an exception here only loses the tip.
             // The tip shows once; the flag is stored right after showing.
             if (CacheUtils.isPay() && !SPUtils.getInstance().getBoolean("isShowPanoramaTip")) {
-                String s;
+                String tip;
                 if (CacheUtils.getConfigBoolean("enable_module_friend_list", false))
-                    s = "点击地图上任意一点或放到最大即可查看街景，部分地点无街景，点击右边关闭按钮关闭该功能";
+                    tip = "点击地图上任意一点或放到最大即可查看街景，部分地点无街景，点击右边关闭按钮关闭该功能";
                 else
-                    s = "点击地图上任意一点或放到最大即可查看街景，点击右边关闭按钮关闭该功能";
-                AlertBuilder builder = new AlertBuilder(context, "查看街景提示", s, "我知道了");
+                    tip = "点击地图上任意一点或放到最大即可查看街景，点击右边关闭按钮关闭该功能";
+                AlertBuilder builder = new AlertBuilder(context, "查看街景提示", tip, "我知道了");
                 builder.show(false);
                 SPUtils.getInstance().put("isShowPanoramaTip", true);
             }
@@ -424,9 +424,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 }
                 break;
             case R.id.look_map_tv:
-                String s = binding.tiltText.getText().toString();
+                String tiltLabel = binding.tiltText.getText().toString();
                 // Tilt toggles only while the label reads "3D".
-                if (s.equals("3D")){
+                if (tiltLabel.equals("3D")){
                     tilted = !tilted;
                     binding.tiltIcon.setImageResource(tilted?R.drawable._2d:R.drawable._3d);
                     binding.tiltText.setTextColor(Color.parseColor(tilted?"#2F78FF":"#3c3c3c"));
@@ -495,8 +495,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             MapStatus.Builder builder = new MapStatus.Builder();
             builder.target(new LatLng(Application.myLocation.getLatitude(),Application.myLocation.getLongitude()));
             builder.zoom(14);
-            MapStatusUpdate build = MapStatusUpdateFactory.newMapStatus(builder.build());
-            map.animateMapStatus(build);
+            MapStatusUpdate update = MapStatusUpdateFactory.newMapStatus(builder.build());
+            map.animateMapStatus(update);
         }
     }
 }
