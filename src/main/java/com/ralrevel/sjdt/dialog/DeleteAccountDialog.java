@@ -31,7 +31,7 @@ public class DeleteAccountDialog extends LoadingDialog implements View.OnClickLi
     private Context context;
 
     public DeleteAccountDialog(@NonNull Context context) {
-        super(context, com.ralrevel.sjdt.R.style.FullScreenDialog);
+        super(context, R.style.FullScreenDialog);
         this.context = context;
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -84,11 +84,11 @@ public class DeleteAccountDialog extends LoadingDialog implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.ralrevel.sjdt.R.id.close_button:
+            case R.id.close_button:
             case R.id.dismiss_button:
                 dismiss();
                 break;
-            case com.ralrevel.sjdt.R.id.confirm_button:
+            case R.id.confirm_button:
                 String password = passwordInput.getText().toString().trim();
                 // Empty trimmed input only shows a toast. The account call happens only through
                 // the alert's positive button.

@@ -34,14 +34,14 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
     TextView baiduButton;
 
     public MapNavigationDialog(@NonNull Context context) {
-        super(context, com.ralrevel.sjdt.R.style.FullScreenDialog);
+        super(context, R.style.FullScreenDialog);
         this.context = context;
-        setContentView(com.ralrevel.sjdt.R.layout.layout_map_navigation_dialog);
+        setContentView(R.layout.layout_map_navigation_dialog);
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = null;
         if (window != null) {
-            window.setWindowAnimations(com.ralrevel.sjdt.R.style.dialogWindowAnim);
+            window.setWindowAnimations(R.style.dialogWindowAnim);
             window.setGravity(Gravity.BOTTOM);
             layoutParams = window.getAttributes();
         }
@@ -51,10 +51,10 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
         }
-        tencentButton = findViewById(com.ralrevel.sjdt.R.id.tencent_button);
-        amapButton = findViewById(com.ralrevel.sjdt.R.id.amap_button);
-        baiduButton = findViewById(com.ralrevel.sjdt.R.id.baidu_button);
-        findViewById(com.ralrevel.sjdt.R.id.cancel_button).setOnClickListener(this);
+        tencentButton = findViewById(R.id.tencent_button);
+        amapButton = findViewById(R.id.amap_button);
+        baiduButton = findViewById(R.id.baidu_button);
+        findViewById(R.id.cancel_button).setOnClickListener(this);
         tencentButton.setOnClickListener(this);
         amapButton.setOnClickListener(this);
         baiduButton.setOnClickListener(this);

@@ -33,13 +33,13 @@ public class RestoreMembershipDialog extends LoadingDialog implements View.OnCli
     private Context context;
 
     public RestoreMembershipDialog(@NonNull Context context) {
-        super(context, com.ralrevel.sjdt.R.style.WeiTuDialogStyle);
+        super(context, R.style.WeiTuDialogStyle);
         this.context = context;
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         setCanceledOnTouchOutside(false);
-        setContentView(com.ralrevel.sjdt.R.layout.layout_restore_membership_dialog);
+        setContentView(R.layout.layout_restore_membership_dialog);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = null;
         if (window != null) {
@@ -51,7 +51,7 @@ public class RestoreMembershipDialog extends LoadingDialog implements View.OnCli
             layoutParams.width = (int) (m.G() * 0.95);
             window.setAttributes(layoutParams);
         }
-        orderInput = findViewById(com.ralrevel.sjdt.R.id.input_edit);
+        orderInput = findViewById(R.id.input_edit);
 
         // The input text is selectable only on API 26 and later.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
@@ -60,8 +60,8 @@ public class RestoreMembershipDialog extends LoadingDialog implements View.OnCli
             orderInput.setTextIsSelectable(false);
         }
 
-        findViewById(com.ralrevel.sjdt.R.id.confirm_button).setOnClickListener(this);
-        findViewById(com.ralrevel.sjdt.R.id.close_button).setOnClickListener(this);
+        findViewById(R.id.confirm_button).setOnClickListener(this);
+        findViewById(R.id.close_button).setOnClickListener(this);
     }
 
     public RestoreMembershipDialog setCallback(RestoreMembershipCallback callback) {
@@ -95,10 +95,10 @@ public class RestoreMembershipDialog extends LoadingDialog implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.ralrevel.sjdt.R.id.close_button:
+            case R.id.close_button:
                 dismiss();
                 break;
-            case com.ralrevel.sjdt.R.id.confirm_button:
+            case R.id.confirm_button:
                 String order = orderInput.getText().toString().trim();
                 if (TextUtils.isEmpty(order)) {
                     orderInput.setError("单号不能为空");
