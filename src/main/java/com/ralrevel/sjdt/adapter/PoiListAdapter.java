@@ -53,7 +53,6 @@ public class PoiListAdapter extends BaseListAdapter<PoiBean> {
         nameView.setText(poi.getName());
 
         //初始化地址标签
-        Context context=this.context;
         TypePoi poiType = poi.getTypePoi();
         // A recycled convertView still holds the previous row's tags, so they are cleared first.
         tagsView.removeAllViews();
@@ -100,7 +99,7 @@ public class PoiListAdapter extends BaseListAdapter<PoiBean> {
                 if (1000 > distance && distance > 0) {
                     distanceView.setText(distance + "米");
                 } else if (1000 <= distance) {
-                    distanceView.setText((int) (distance / 1000) + "公里");
+                    distanceView.setText(distance / 1000 + "公里");
                 } else {
                     distanceView.setVisibility(View.GONE);
                 }

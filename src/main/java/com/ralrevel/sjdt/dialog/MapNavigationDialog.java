@@ -34,14 +34,14 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
     TextView baiduButton;
 
     public MapNavigationDialog(@NonNull Context context) {
-        super(context, com.ralrevel.sjdt.R.style.FullScreenDialog);
+        super(context, R.style.FullScreenDialog);
         this.context = context;
-        setContentView(com.ralrevel.sjdt.R.layout.layout_map_navigation_dialog);
+        setContentView(R.layout.layout_map_navigation_dialog);
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = null;
         if (window != null) {
-            window.setWindowAnimations(com.ralrevel.sjdt.R.style.dialogWindowAnim);
+            window.setWindowAnimations(R.style.dialogWindowAnim);
             window.setGravity(Gravity.BOTTOM);
             layoutParams = window.getAttributes();
         }
@@ -51,10 +51,10 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
         }
-        tencentButton = findViewById(com.ralrevel.sjdt.R.id.tencent_button);
-        amapButton = findViewById(com.ralrevel.sjdt.R.id.amap_button);
-        baiduButton = findViewById(com.ralrevel.sjdt.R.id.baidu_button);
-        findViewById(com.ralrevel.sjdt.R.id.cancel_button).setOnClickListener(this);
+        tencentButton = findViewById(R.id.tencent_button);
+        amapButton = findViewById(R.id.amap_button);
+        baiduButton = findViewById(R.id.baidu_button);
+        findViewById(R.id.cancel_button).setOnClickListener(this);
         tencentButton.setOnClickListener(this);
         amapButton.setOnClickListener(this);
         baiduButton.setOnClickListener(this);
@@ -78,8 +78,8 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
                     LatLng latLng = new LatLng(poi.getLatitude(), poi.getLongitude());
                     String name = poi.getName();
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setData(Uri.parse(new StringBuilder("androidamap://route?sourceApplication=amap&dlat=")
                             .append(latLng.latitude).append("&dlon=").append(latLng.longitude).append("&dname=").append(Uri.encode(name))
                             .append("&dev=0&t=0").toString()));
@@ -113,11 +113,10 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
                 // text 我的目的地, not the POI name.
                 if (m.isAppInstalled(context, "com.tencent.map")) {
                     LatLng latLng = new LatLng(poi.getLatitude(), poi.getLongitude());
-                    poi.getName();
                     try {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&to=我的目的地&tocoord="
                                 + latLng.latitude + "," + latLng.longitude));
                         context.startActivity(intent);
