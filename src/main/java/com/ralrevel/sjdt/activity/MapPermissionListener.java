@@ -13,6 +13,5 @@ public final class MapPermissionListener implements MKGeneralListener {
 
     @Override
     public final void onGetPermissionState(int state) {
-        int homeTabIndex = MainActivity.HOME_TAB_INDEX;
     }
 }
