@@ -13,7 +13,6 @@ implements Comparator {
 	public final int compare(Object obj1, Object obj2) {
 		SatelliteNewInfo satelliteInfo1 = (SatelliteNewInfo) obj1;
 		SatelliteNewInfo satelliteInfo2 = (SatelliteNewInfo) obj2;
-		int num = SatelliteStatusActivity.DEFAULT_VALUE;
 		// Stable sorting keeps the relative order, for example types [3,5,1,5] become [5,5,3,1].
 		return satelliteInfo1.getType() == 5 && satelliteInfo2.getType() != 5 ? -1 : (satelliteInfo1.getType() == 5 && satelliteInfo2.getType() == 5 ? 0 : (satelliteInfo1.getType() == 5 || satelliteInfo2.getType() != 5 ? 0 : 1));
 	}
