@@ -1,5 +1,7 @@
 package com.ralrevel.sjdt.activity;
 
+import android.location.GnssStatus;
+
 import com.ralrevel.sjdt.bean.SatelliteNewInfo;
 
 import java.util.Comparator;
@@ -8,13 +10,13 @@ public final class SatelliteComparator
 implements Comparator {
 	public static final SatelliteComparator instance = new SatelliteComparator();
 
-	// 类型为5的卫星排在前面，其余顺序不变
+	// 北斗卫星排在前面，其余顺序不变
 @Override
 	public final int compare(Object obj1, Object obj2) {
 		SatelliteNewInfo satelliteInfo1 = (SatelliteNewInfo) obj1;
 		SatelliteNewInfo satelliteInfo2 = (SatelliteNewInfo) obj2;
-		// Stable sorting keeps the relative order, for example types [3,5,1,5] become [5,5,3,1].
-		return satelliteInfo1.getType() == 5 && satelliteInfo2.getType() != 5 ? -1 : (satelliteInfo1.getType() == 5 && satelliteInfo2.getType() == 5 ? 0 : (satelliteInfo1.getType() == 5 || satelliteInfo2.getType() != 5 ? 0 : 1));
+		// Stable sorting keeps the relative order, for example types [3,5,1,5] (5 is BeiDou) become [5,5,3,1].
+		return satelliteInfo1.getType() == GnssStatus.CONSTELLATION_BEIDOU && satelliteInfo2.getType() != GnssStatus.CONSTELLATION_BEIDOU ? -1 : (satelliteInfo1.getType() == GnssStatus.CONSTELLATION_BEIDOU && satelliteInfo2.getType() == GnssStatus.CONSTELLATION_BEIDOU ? 0 : (satelliteInfo1.getType() == GnssStatus.CONSTELLATION_BEIDOU || satelliteInfo2.getType() != GnssStatus.CONSTELLATION_BEIDOU ? 0 : 1));
 	}
 
 	private SatelliteComparator() {
