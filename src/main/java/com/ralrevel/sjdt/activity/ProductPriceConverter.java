@@ -20,9 +20,7 @@ public final class ProductPriceConverter implements Linq.Converter {
     @Override
     public final Object convert(Object value) {
         String priceStr;
-        ProductVO product = this.product;
         ProductFeatureVO feature = (ProductFeatureVO) value;
-        int none = GoumaiPayActivity.NONE;
         if (feature.isLimitAmount()) {
             DecimalFormat df = new DecimalFormat("0.00");
             // Each unit of amount counts as 30 days, e.g. price 30.00 with amount 2 gives 30.00 /
