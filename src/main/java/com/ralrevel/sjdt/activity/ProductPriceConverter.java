@@ -25,7 +25,7 @@ public final class ProductPriceConverter implements Linq.Converter {
             DecimalFormat df = new DecimalFormat("0.00");
             // Each unit of amount counts as 30 days, e.g. price 30.00 with amount 2 gives 30.00 /
             // 60 = "0.50".
-            priceStr = "" + df.format(product.getPrice().doubleValue() / (double) (feature.getAmount() * 30));
+            priceStr = "" + df.format(product.getPrice().doubleValue() / (feature.getAmount() * 30));
         } else if (feature.isLimitExpireTime()) {
             TimeUnitEnum unit = feature.getExpireUnit();
             int days = 0;
@@ -45,7 +45,7 @@ public final class ProductPriceConverter implements Linq.Converter {
                     break;
             }
             DecimalFormat df2 = new DecimalFormat("0.00");
-            priceStr = df2.format(product.getPrice().doubleValue() / (double) days);
+            priceStr = df2.format(product.getPrice().doubleValue() / days);
         } else {
             if (feature.isLimitAmount() || feature.isLimitExpireTime()) {
                 priceStr = "0.01";
