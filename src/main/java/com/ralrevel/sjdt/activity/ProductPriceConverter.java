@@ -29,17 +29,15 @@ public final class ProductPriceConverter implements Linq.Converter {
         } else if (feature.isLimitExpireTime()) {
             TimeUnitEnum unit = feature.getExpireUnit();
             int days = 0;
-            // This depends on TimeUnitEnum's declaration order. Reordering its constants changes
-            // which case matches.
-            switch (unit.ordinal()) {
-                case 2:
+            switch (unit) {
+                case DAY:
                     days = feature.getExpireLength();
                     break;
-                case 4:
+                case MONTH:
                     // A month counts as 30 days, e.g. 3 months at 45.00 is 90 days, giving "0.50".
                     days = feature.getExpireLength() * 30;
                     break;
-                case 5:
+                case YEAR:
                     // A year counts as 365 days, e.g. 1 year at 73.00 gives "0.20".
                     days = feature.getExpireLength() * 365;
                     break;
