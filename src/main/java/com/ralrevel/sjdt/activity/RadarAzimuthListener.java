@@ -14,8 +14,7 @@ public final class RadarAzimuthListener implements CompassSensor.OrientationList
 
     @Override
     public final void onOrientationChanged(float azimuth) {
-        RadarActivity activity = this.activity;
         // onDegreeChanged always runs on the UI thread, whatever thread delivers the sensor reading.
-        activity.runOnUiThread(() -> activity.onDegreeChanged(azimuth));
+        this.activity.runOnUiThread(() -> this.activity.onDegreeChanged(azimuth));
     }
 }

@@ -11,10 +11,9 @@ public final class WelcomeInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WelcomeActivity activity = this.activity;
         // The ad SDK is set up on whatever thread runs this, before relogin is posted to the UI
         // thread.
-        AdController.init(activity);
-        activity.runOnUiThread(() -> WelcomeActivity.relogin(activity));
+        AdController.init(this.activity);
+        this.activity.runOnUiThread(() -> WelcomeActivity.relogin(this.activity));
     }
 }
