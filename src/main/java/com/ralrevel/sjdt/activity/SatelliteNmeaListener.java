@@ -4,11 +4,7 @@ import android.location.OnNmeaMessageListener;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ralrevel.sjdt.base.BaseActivity;
 import com.ralrevel.sjdt.bean.DilutionOfPrecision;
-import com.ralrevel.sjdt.databinding.ActivitySatelliteStatusBinding;
-
-import java.util.Objects;
 
 /**
  * Turns NMEA sentences into the activity's altitude text and the PDOP and HDOP/VDOP text.
@@ -23,9 +19,6 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
 
     @Override
     public final void onNmeaMessage(String message, long timestamp) {
-        BaseActivity baseActivity = this.activity;
-        // Fails fast with a NullPointerException if the listener was built without an activity.
-        Objects.requireNonNull(baseActivity);
         if (message.startsWith("$GPGGA") || message.startsWith("$GNGNS") || message.startsWith("$GNGGA")) {
             String[] splits = message.split(",");
             Double valueOf;
@@ -58,7 +51,7 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
             // 0.0 counts as "no reading", so a real 0 m altitude never replaces the text already
             // shown.
             if (doubleValue != 0.0d) {
-                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).e.setText(doubleValue + "m");
+                this.activity.viewBinding.e.setText(doubleValue + "m");
             }
         }
         if (message.startsWith("$GNGSA") || message.startsWith("$GPGSA")) {
@@ -101,8 +94,8 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
             DilutionOfPrecision dop = dilutionOfPrecision;
             // HDOP/VDOP is shown with one decimal each, e.g. 0.94 and 1.56 become "0.9/1.6".
             if (dop != null) {
-                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).l.setText("" + dop.getPositionDop());
-                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).i.setText(String.format("%1$.1f/%2$.1f", dop.getHorizontalDop(), dop.getVerticalDop()));
+                this.activity.viewBinding.l.setText("" + dop.getPositionDop());
+                this.activity.viewBinding.i.setText(String.format("%1$.1f/%2$.1f", dop.getHorizontalDop(), dop.getVerticalDop()));
             }
         }
     }
