@@ -56,7 +56,7 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
         }
         if (message.startsWith("$GNGSA") || message.startsWith("$GPGSA")) {
             String[] splits2 = message.split(",");
-            DilutionOfPrecision dilutionOfPrecision = null;
+            DilutionOfPrecision dop = null;
             String valueDop;
             String valueHvdop;
             String valueVvdop;
@@ -81,7 +81,7 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
                     Log.e("NmeaUtils", "Empty DOP values in NMEA: " + message);
                 } else {
                     try {
-                        dilutionOfPrecision = new DilutionOfPrecision(Double.parseDouble(valueDop), Double.parseDouble(valueHvdop), Double.parseDouble(valueVvdop));
+                        dop = new DilutionOfPrecision(Double.parseDouble(valueDop), Double.parseDouble(valueHvdop), Double.parseDouble(valueVvdop));
                     } catch (NumberFormatException e4) {
                         Log.e("NmeaUtils", "Invalid DOP values in NMEA: " + message);
                     }
@@ -91,7 +91,6 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
             }
             // This is still null after an empty field, a parse failure or a wrong prefix, so the
             // previous DOP text stays on screen.
-            DilutionOfPrecision dop = dilutionOfPrecision;
             // HDOP/VDOP is shown with one decimal each, e.g. 0.94 and 1.56 become "0.9/1.6".
             if (dop != null) {
                 this.activity.viewBinding.l.setText("" + dop.getPositionDop());
