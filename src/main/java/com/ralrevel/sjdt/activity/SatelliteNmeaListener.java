@@ -21,7 +21,7 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
     public final void onNmeaMessage(String message, long timestamp) {
         if (message.startsWith("$GPGGA") || message.startsWith("$GNGNS") || message.startsWith("$GNGGA")) {
             String[] splits = message.split(",");
-            Double valueOf;
+            Double parsedAltitude;
             if (message.startsWith("$GPGGA") || message.startsWith("$GNGNS") || message.startsWith("$GNGGA")) {
                 try {
                     // In a comma-split GGA sentence, index 9 is the altitude field. A sentence
@@ -29,33 +29,33 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
                     String text = splits[9];
                     if (!TextUtils.isEmpty(text)) {
                         try {
-                            valueOf = Double.parseDouble(text);
+                            parsedAltitude = Double.parseDouble(text);
                         } catch (NumberFormatException e) {
                             Log.e("NmeaUtils", "Bad geoid altitude value of '" + text + "' in NMEA sentence " + message + " :" + e);
-                            valueOf = null;
+                            parsedAltitude = null;
                         }
                     } else {
                         Log.e("NmeaUtils", "Couldn't parse geoid altitude from NMEA: " + message);
-                        valueOf = null;
+                        parsedAltitude = null;
                     }
-                } catch (ArrayIndexOutOfBoundsException e2) {
-                    Log.e("NmeaUtils", "Bad NMEA sentence for geoid altitude - " + message + " :" + e2);
-                    valueOf = null;
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    Log.e("NmeaUtils", "Bad NMEA sentence for geoid altitude - " + message + " :" + e);
+                    parsedAltitude = null;
                 }
             } else {
                 Log.e("NmeaUtils", "Input must be $GPGGA, $GNGNS, or $GNGGA NMEA: " + message);
-                valueOf = null;
+                parsedAltitude = null;
             }
             // A missing or unparsable altitude becomes 0.0.
-            double doubleValue = valueOf != null ? valueOf : 0.0d;
+            double altitude = parsedAltitude != null ? parsedAltitude : 0.0d;
             // 0.0 counts as "no reading", so a real 0 m altitude never replaces the text already
             // shown.
-            if (doubleValue != 0.0d) {
-                this.activity.viewBinding.e.setText(doubleValue + "m");
+            if (altitude != 0.0d) {
+                this.activity.viewBinding.e.setText(altitude + "m");
             }
         }
         if (message.startsWith("$GNGSA") || message.startsWith("$GPGSA")) {
-            String[] splits2 = message.split(",");
+            String[] splits = message.split(",");
             DilutionOfPrecision dop = null;
             String valueDop;
             String valueHvdop;
@@ -64,11 +64,11 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
                 try {
                     // In a comma-split GSA sentence, indexes 15, 16 and 17 hold PDOP, HDOP and
                     // VDOP.
-                    valueDop = splits2[15];
-                    valueHvdop = splits2[16];
-                    valueVvdop = splits2[17];
-                } catch (ArrayIndexOutOfBoundsException e3) {
-                    Log.e("NmeaUtils", "Bad NMEA message for parsing DOP - " + message + " :" + e3);
+                    valueDop = splits[15];
+                    valueHvdop = splits[16];
+                    valueVvdop = splits[17];
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    Log.e("NmeaUtils", "Bad NMEA message for parsing DOP - " + message + " :" + e);
                     // A short sentence ends the whole callback here, not just the DOP part.
                     return;
                 }
@@ -82,7 +82,7 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
                 } else {
                     try {
                         dop = new DilutionOfPrecision(Double.parseDouble(valueDop), Double.parseDouble(valueHvdop), Double.parseDouble(valueVvdop));
-                    } catch (NumberFormatException e4) {
+                    } catch (NumberFormatException e) {
                         Log.e("NmeaUtils", "Invalid DOP values in NMEA: " + message);
                     }
                 }
