@@ -88,7 +88,7 @@ public class PlanimeteringActivity extends BaseActivity<ActivityPlanimeteringBin
         if(areaMsg / 1000000 > 1){
             msg = PublicUtil.round((double) areaMsg / 1000000,2) + "km²";
         }else{
-            msg = PublicUtil.round((double) areaMsg,2) + "m²";
+            msg = PublicUtil.round(areaMsg,2) + "m²";
         }
         viewBinding.tvArea.setText(msg);
         // 1 m² is 0.0015 mu, so one mu is about 666.67 m². For example, 2000 m² shows 3.0亩.

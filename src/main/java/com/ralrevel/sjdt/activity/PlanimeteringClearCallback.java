@@ -2,7 +2,6 @@ package com.ralrevel.sjdt.activity;
 
 import com.amap.api.maps.model.Marker;
 import com.ralrevel.sjdt.dialog.CustomAlertDialog;
-import com.ralrevel.sjdt.databinding.ActivityPlanimeteringBinding;
 
 import java.util.ArrayList;
 
@@ -25,8 +24,8 @@ class PlanimeteringClearCallback extends CustomAlertDialog.NoOpButtonListener {
         }
         this.activity.latLngs.clear();
         this.activity.latLngs = new ArrayList<>();
-        ((ActivityPlanimeteringBinding) this.activity.viewBinding).tvArea.setText("0.0m²");
-        ((ActivityPlanimeteringBinding) this.activity.viewBinding).tvMu.setText("0.00亩");
+        this.activity.viewBinding.tvArea.setText("0.0m²");
+        this.activity.viewBinding.tvMu.setText("0.00亩");
         for (Marker marker : this.activity.markerList) {
             marker.destroy();
         }
