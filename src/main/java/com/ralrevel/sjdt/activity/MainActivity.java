@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
   @Override
   protected int initContentView(Bundle savedInstanceState) {
-    return 2131427366;
+    return R.layout.activity_main;
   }
 
   private void initPanorama(){
@@ -104,13 +104,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
    */
   private void resetMenuState() {
     viewBinding.tvHome.setTextColor(Color.parseColor("#5D5D5D"));
-    viewBinding.ivHome.setImageResource(2131492882);
+    viewBinding.ivHome.setImageResource(R.mipmap.tab_home_normal);
     viewBinding.tvRun.setTextColor(Color.parseColor("#5D5D5D"));
-    viewBinding.ivRun.setImageResource(2131492884);
+    viewBinding.ivRun.setImageResource(R.mipmap.tab_run_normal);
     viewBinding.tvTool.setTextColor(Color.parseColor("#5D5D5D"));
-    viewBinding.ivTool.setImageResource(2131492886);
+    viewBinding.ivTool.setImageResource(R.mipmap.tab_tool_normal);
     viewBinding.tvMy.setTextColor(Color.parseColor("#5D5D5D"));
-    viewBinding.ivMy.setImageResource(2131492888);
+    viewBinding.ivMy.setImageResource(R.mipmap.tab_my_normal);
   }
 
   private void startWebServer() {
@@ -134,19 +134,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     if (v.getId() == R.id.ll_home) {
       viewBinding.viewPager.setCurrentItem(HOME_TAB_INDEX, false);
       viewBinding.tvHome.setTextColor(Color.parseColor("#2D78FF"));
-      viewBinding.ivHome.setImageResource(2131492883);
+      viewBinding.ivHome.setImageResource(R.mipmap.tab_home_selected);
     } else if (v.getId() == R.id.ll_run) {
       viewBinding.viewPager.setCurrentItem(1, false);
       viewBinding.tvRun.setTextColor(Color.parseColor("#2D78FF"));
-      viewBinding.ivRun.setImageResource(2131492885);
+      viewBinding.ivRun.setImageResource(R.mipmap.tab_run_selected);
     } else if (v.getId() == R.id.ll_tool) {
       viewBinding.viewPager.setCurrentItem(2, false);
       viewBinding.tvTool.setTextColor(Color.parseColor("#2D78FF"));
-      viewBinding.ivTool.setImageResource(2131492887);
+      viewBinding.ivTool.setImageResource(R.mipmap.tab_tool_selected);
     } else if (v.getId() == R.id.ll_my) {
       viewBinding.viewPager.setCurrentItem(3, false);
       viewBinding.tvMy.setTextColor(Color.parseColor("#2D78FF"));
-      viewBinding.ivMy.setImageResource(2131492889);
+      viewBinding.ivMy.setImageResource(R.mipmap.tab_my_selected);
     }
   }
 }

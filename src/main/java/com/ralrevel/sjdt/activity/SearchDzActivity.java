@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.ralrevel.sjdt.R;
 import com.ralrevel.sjdt.adapter.PoiListAdapter;
 import com.ralrevel.sjdt.adapter.SearchHistoryAdapter;
 import com.ralrevel.sjdt.base.BaseActivity;
@@ -41,7 +42,7 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
 
     @Override
     protected int initContentView(Bundle savedInstanceState) {
-        return 2131427373;
+        return R.layout.activity_search_dz;
     }
 
     private void getHistoryKeyword() {
@@ -252,13 +253,13 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
         final int vId = parent.getId();
         // The two lists are told apart by parent id. A result click opens the POI and also stores
         // the current keyword. A history click refills the input and runs a fresh search.
-        if (2131230966 == vId) {
+        if (R.id.result_list == vId) {
             if (position < mResultAdapter.getCount()) {
                 route(position, (PoiBean) mResultAdapter.getItems().get(position));
             }
             CacheConfig.addSearchHistoryKeyword(viewBinding.a.getText().toString().trim());
             PublicUtil.closeKeyboard(viewBinding.a, this);
-        } else if (2131230964 == vId) {
+        } else if (R.id.history_list == vId) {
             String getKeyword = (String) viewBinding.e.getAdapter().getItem(position);
             if (getKeyword != null && !getKeyword.isEmpty()) {
                 viewBinding.a.setText(getKeyword);
@@ -272,21 +273,21 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131230941:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131231240:
+            case R.id.tv_search_dz:
                 String keywords = viewBinding.a.getText().toString().trim();
                 PublicUtil.closeKeyboard(viewBinding.a, this);
                 search(keywords);
                 break;
-            case 2131230925:
+            case R.id.iv_clear_dz:
                 viewBinding.a.setText("");
                 break;
             // Both ids open the same confirmation. Confirming stores null and reloads, which lands
             // in the no-history branch.
-            case 2131230927:
-            case 2131231197:
+            case R.id.iv_clear_history:
+            case R.id.tv_clear_history:
                 CustomAlertDialog.AlertBuilder builder = new CustomAlertDialog.AlertBuilder(context,
                         "删除提示", "确定要清空历史记录吗？", "确定");
                 builder.setNegativeText("取消");
@@ -303,7 +304,7 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
                 });
                 builder.show(false);
                 break;
-            case 2131231195:
+            case R.id.tv_search_scope:
                 String city = viewBinding.j.getText().toString();
                 // The label text holds the scope. Each click flips between 全国 and 全球 and sets
                 // isSearchWorld to match. It does not search again.

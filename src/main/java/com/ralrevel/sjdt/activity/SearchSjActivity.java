@@ -130,12 +130,12 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
 
     private void initSearchViews() {
         content = findViewById(R.id.content);
-        empty = findViewById(2131230870);
-        tvHint = findViewById(2131231211);
-        mEtSearch = (EditText) findViewById(2131230882);
-        mIvClear = (ImageView) findViewById(2131230952);
+        empty = findViewById(R.id.empty_layout);
+        tvHint = findViewById(R.id.tv_hint);
+        mEtSearch = (EditText) findViewById(R.id.et_search_sj);
+        mIvClear = (ImageView) findViewById(R.id.iv_clear_sj);
         mIvClear.setOnClickListener(this);
-        findViewById(2131230818).setOnClickListener(this);
+        findViewById(R.id.tv_search_sj).setOnClickListener(this);
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -179,7 +179,7 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
 
     @Override
     protected int initContentView(Bundle savedInstanceState) {
-        return 2131427374;
+        return R.layout.activity_search_sj;
     }
 
     @Override
@@ -190,8 +190,8 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
         type = intent.getIntExtra("type", 0);
         countryId = intent.getLongExtra("countryId", 0);
 
-        findViewById(2131230976).setOnClickListener(this);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(2131231077);
+        findViewById(R.id.leftImageView).setOnClickListener(this);
+        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -205,7 +205,7 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
                 requestData();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131231075);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // Two columns.
         GridLayoutManager lm = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(lm);
@@ -252,14 +252,14 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131230952:
+            case R.id.iv_clear_sj:
                 mEtSearch.setText("");
                 break;
-            case 2131230818:
+            case R.id.tv_search_sj:
                 PublicUtil.closeKeyboard(mEtSearch, context);
                 search();
                 break;
-            case 2131230976:
+            case R.id.leftImageView:
                 finish();
                 break;
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.ralrevel.sjdt.R;
 import com.ralrevel.sjdt.base.BaseActivity;
 import com.ralrevel.sjdt.databinding.ActivitySettingBinding;
 import com.ralrevel.sjdt.fragment.SettingFragment;
@@ -14,7 +15,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
     @Override
     protected int initContentView(Bundle savedInstanceState) {
-        return 2131427375;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -24,6 +25,6 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Each call replaces the container with a new SettingFragment. The commit still runs after
         // the state has been saved, but the change may be lost on restore.
-        fragmentTransaction.replace(2131230896, new SettingFragment()).commitAllowingStateLoss();
+        fragmentTransaction.replace(R.id.fragmentLayout, new SettingFragment()).commitAllowingStateLoss();
     }
 }
