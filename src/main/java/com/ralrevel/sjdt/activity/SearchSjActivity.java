@@ -132,8 +132,8 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
         content = findViewById(R.id.content);
         empty = findViewById(R.id.empty_layout);
         tvHint = findViewById(R.id.tv_hint);
-        mEtSearch = (EditText) findViewById(R.id.et_search_sj);
-        mIvClear = (ImageView) findViewById(R.id.iv_clear_sj);
+        mEtSearch = findViewById(R.id.et_search_sj);
+        mIvClear = findViewById(R.id.iv_clear_sj);
         mIvClear.setOnClickListener(this);
         findViewById(R.id.tv_search_sj).setOnClickListener(this);
         mEtSearch.addTextChangedListener(new TextWatcher() {
@@ -191,7 +191,7 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
         countryId = intent.getLongExtra("countryId", 0);
 
         findViewById(R.id.leftImageView).setOnClickListener(this);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        mRefreshLayout = findViewById(R.id.refresh_layout);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -205,7 +205,7 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
                 requestData();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // Two columns.
         GridLayoutManager lm = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(lm);
