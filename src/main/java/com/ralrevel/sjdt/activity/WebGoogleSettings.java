@@ -22,7 +22,7 @@ class WebGoogleSettings extends AbsAgentWebSettings {
         // With the wide viewport off, the page is laid out at device width, unlike WebVrSettings.
         webSettings.setUseWideViewPort(false);
         webSettings.setLoadWithOverviewMode(true);
-        // 0 is WebSettings.LOAD_DEFAULT, so the cache is used according to normal HTTP rules.
-        webSettings.setCacheMode(0);
+        // LOAD_NORMAL acts as LOAD_DEFAULT: the cache is used according to normal HTTP rules.
+        webSettings.setCacheMode(WebSettings.LOAD_NORMAL);
     }
 }

@@ -22,8 +22,7 @@ class WebVrSettings extends AbsAgentWebSettings {
         // The page's own viewport meta tag is honoured, unlike WebGoogleSettings.
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network and never to the
-        // cache.
-        webSettings.setCacheMode(2);
+        // Every load goes to the network and never to the cache.
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
     }
 }
