@@ -118,7 +118,7 @@ public class WebBdActivity extends Activity implements View.OnClickListener {
     private void loadStreetView(String url) {
         System.out.println("-----" + url);
         LinearLayout agentLayout = findViewById(R.id.gugleLayout);
-        agentWeb = AgentWeb.with(this).setAgentWebParent(agentLayout, new LinearLayout.LayoutParams(-1, -1))
+        agentWeb = AgentWeb.with(this).setAgentWebParent(agentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator().setWebViewClient(new WebViewClient() {
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {

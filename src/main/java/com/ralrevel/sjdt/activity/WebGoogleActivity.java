@@ -77,7 +77,7 @@ public class WebGoogleActivity extends Activity implements View.OnClickListener 
         }
 
         LinearLayout agentLayout = findViewById(R.id.gugleLayout);
-        agentWeb = AgentWeb.with(this).setAgentWebParent(agentLayout, new LinearLayout.LayoutParams(-1, -1))
+        agentWeb = AgentWeb.with(this).setAgentWebParent(agentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator().setWebViewClient(webViewClient).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setAgentWebWebSettings(new WebGoogleSettings(this))
                 .createAgentWeb()

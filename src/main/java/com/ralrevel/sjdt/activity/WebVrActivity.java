@@ -103,9 +103,9 @@ public class WebVrActivity extends Activity implements View.OnClickListener {
         ((TextView) findViewById(R.id.tv_title)).setText(title);
         LinearLayout layout = findViewById(R.id.app_video_box);
         // agentWeb is set here before any page starts, so hideAds always finds it when the
-        // callback fires. -1 is MATCH_PARENT for both dimensions.
+        // callback fires.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(layout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(webViewClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

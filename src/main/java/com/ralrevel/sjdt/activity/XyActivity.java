@@ -44,7 +44,7 @@ public class XyActivity extends BaseActivity<ActivityXyBinding> {
 
     private void initAgentWeb(String mUrl) {
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(viewBinding.frameLayout, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(viewBinding.frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 3)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .setWebViewClient(mWebViewClient)
