@@ -32,7 +32,6 @@ import com.ralrevel.wangl.util.SharePreferenceUtils;
 import com.ralrevel.xyad.AdManager;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -241,9 +240,6 @@ public class WebBdActivity extends Activity implements View.OnClickListener {
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
-        }
-        if (adHelper != null) {
-            Objects.requireNonNull(adHelper);
         }
     }
 }

@@ -36,7 +36,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * 内嵌谷歌网页
@@ -249,9 +248,6 @@ public class WebGoogleActivity extends Activity implements View.OnClickListener 
         }
         if (agentWeb != null) {
             agentWeb.destroy();
-        }
-        if (adHelper != null) {
-            Objects.requireNonNull(adHelper);
         }
         super.onDestroy();
     }

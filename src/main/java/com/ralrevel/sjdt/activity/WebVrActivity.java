@@ -20,8 +20,6 @@ import com.just.agentweb.WebViewClient;
 import com.ralrevel.sjdt.R;
 import com.ralrevel.xyad.AdManager;
 
-import java.util.Objects;
-
 /**
  * Loads the URL from the "url" extra and keeps hiding page elements by script injection every 50
  * ms for as long as the activity lives.
@@ -121,7 +119,6 @@ public class WebVrActivity extends Activity implements View.OnClickListener {
         // destroyed WebView.
         if(handler != null) handler.removeCallbacksAndMessages(null);
         if(agentWeb != null) agentWeb.destroy();
-        if(adManager != null) Objects.requireNonNull(adManager);
         super.onDestroy();
     }
 }
