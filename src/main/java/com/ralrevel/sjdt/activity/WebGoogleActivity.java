@@ -156,7 +156,6 @@ public class WebGoogleActivity extends Activity implements View.OnClickListener 
                 }
                 return null;
             } else {  // 仅代理配置中列出的地址
-                String countryCode = AdController.countryCode;
                 boolean isRedirect = false;
 
                 if (!TextUtils.isEmpty(url) && AdController.publicConfig != null && !TextUtils.isEmpty(AdController.publicConfig.regionurl)) {
