@@ -147,10 +147,10 @@ public class WebGoogleActivity extends Activity implements View.OnClickListener 
                         connection.disconnect();
                         return null;
                     }
-                } catch (MalformedURLException e1) {
-                    e1.printStackTrace();
-                } catch (ProtocolException e1) {
-                    e1.printStackTrace();
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                } catch (ProtocolException e) {
+                    e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -202,10 +202,10 @@ public class WebGoogleActivity extends Activity implements View.OnClickListener 
                         connection.disconnect();
                         return null;
                     }
-                } catch (MalformedURLException e1) {
-                    e1.printStackTrace();
-                } catch (ProtocolException e1) {
-                    e1.printStackTrace();
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                } catch (ProtocolException e) {
+                    e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
