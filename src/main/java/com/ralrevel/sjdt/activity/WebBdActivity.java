@@ -152,15 +152,15 @@ public class WebBdActivity extends Activity implements View.OnClickListener {
                 .setAgentWebWebSettings(new AbsAgentWebSettings() {
                     @Override
                     protected void bindAgentWebSupport(AgentWeb agentWeb) {
-                        WebSettings webSettings2 = super.toSetting(agentWeb.getWebCreator().getWebView()).getWebSettings();
-                        webSettings2.setJavaScriptEnabled(true);
-                        webSettings2.setDomStorageEnabled(true);
-                        webSettings2.setLoadsImagesAutomatically(true);  //支持自动加载图片
-                        webSettings2.setBlockNetworkImage(false);
-                        webSettings2.setUseWideViewPort(true);  //适配分辨率
-                        webSettings2.setLoadWithOverviewMode(true);
-                        webSettings2.setCacheMode(WebSettings.LOAD_NO_CACHE);
-                        webSettings2.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
+                        WebSettings webSettings = super.toSetting(agentWeb.getWebCreator().getWebView()).getWebSettings();
+                        webSettings.setJavaScriptEnabled(true);
+                        webSettings.setDomStorageEnabled(true);
+                        webSettings.setLoadsImagesAutomatically(true);  //支持自动加载图片
+                        webSettings.setBlockNetworkImage(false);
+                        webSettings.setUseWideViewPort(true);  //适配分辨率
+                        webSettings.setLoadWithOverviewMode(true);
+                        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+                        webSettings.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
                     }
                 })
                 .createAgentWeb()
