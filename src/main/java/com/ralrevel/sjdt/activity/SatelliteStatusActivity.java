@@ -261,7 +261,7 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
         // it.
         viewBinding.b.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
-            SatelliteNewInfo item = (SatelliteNewInfo) data.get(i);
+            SatelliteNewInfo item = data.get(i);
             // A satellite counts as having a signal only when its C/N0 is nonzero. Listed
             // satellites with no signal still count toward the total.
             if (item.getCn0DbHz() != 0) {
@@ -404,7 +404,7 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
                     if (carrierFrequency.equals("unknown")) {
                         double value = mhz;
                         if (value != 0) {
-                            carrierFrequency = PublicUtil.round(Double.valueOf(value), 3) + "";
+                            carrierFrequency = PublicUtil.round(value, 3) + "";
                         } else {
                             carrierFrequency = "";
                         }
@@ -414,10 +414,10 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
                 }
             }
             setText(view, R.id.carrier_frequency, carrierFrequency);
-            setText(view, R.id.iv_signal, (item.getCn0DbHz() != 0 ? "" + PublicUtil.round((double) item.getCn0DbHz(), 1) : ""));
+            setText(view, R.id.iv_signal, (item.getCn0DbHz() != 0 ? "" + PublicUtil.round(item.getCn0DbHz(), 1) : ""));
             setText(view, R.id.status, getMarker(item));
-            setText(view, R.id.elevation, trimZeros(PublicUtil.round(Double.valueOf(item.getElevationDegrees()), 1) + "") + "°");
-            setText(view, R.id.azimuth, trimZeros(PublicUtil.round(Double.valueOf(item.getAzimuthDegrees()), 1) + "") + "°");
+            setText(view, R.id.elevation, trimZeros(PublicUtil.round(item.getElevationDegrees(), 1) + "") + "°");
+            setText(view, R.id.azimuth, trimZeros(PublicUtil.round(item.getAzimuthDegrees(), 1) + "") + "°");
 
             viewBinding.b.addView(view);
         }
@@ -472,19 +472,19 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
 
     private void showLocation(Location loc) {
         // Latitude and longitude are shown to five decimals, altitude and speed to one.
-        viewBinding.j.setText(PublicUtil.round(Double.valueOf(loc.getLatitude()), 5) + "");
-        viewBinding.k.setText(PublicUtil.round(Double.valueOf(loc.getLongitude()), 5) + "");
-        viewBinding.d.setText(PublicUtil.round(Double.valueOf(loc.getAltitude()), 1) + "m");
-        viewBinding.n.setText(PublicUtil.round(Double.valueOf(loc.getSpeed()), 1) + "m/s");
+        viewBinding.j.setText(PublicUtil.round(loc.getLatitude(), 5) + "");
+        viewBinding.k.setText(PublicUtil.round(loc.getLongitude(), 5) + "");
+        viewBinding.d.setText(PublicUtil.round(loc.getAltitude(), 1) + "m");
+        viewBinding.n.setText(PublicUtil.round(loc.getSpeed(), 1) + "m/s");
         // Speed and bearing accuracy exist only on API 26+. On older versions those fields are not
         // updated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            viewBinding.o.setText(PublicUtil.round(Double.valueOf(loc.getSpeedAccuracyMetersPerSecond()), 1) + "m/s");
-            viewBinding.g.setText(PublicUtil.round(Double.valueOf(loc.getBearingAccuracyDegrees()), 1) + "°");
+            viewBinding.o.setText(PublicUtil.round(loc.getSpeedAccuracyMetersPerSecond(), 1) + "m/s");
+            viewBinding.g.setText(PublicUtil.round(loc.getBearingAccuracyDegrees(), 1) + "°");
         }
         viewBinding.q.setText(TimeUtils.parse(loc.getTime(), "HH:mm:ss"));
         viewBinding.h.setText(formatAccuracy(loc));
 
-        viewBinding.f.setText(PublicUtil.round(Double.valueOf(loc.getBearing()), 1) + "°");
+        viewBinding.f.setText(PublicUtil.round(loc.getBearing(), 1) + "°");
     }
 }
