@@ -402,9 +402,8 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
                     // A frequency that matches no known band shows its MHz value, e.g. "1600.123",
                     // instead of "unknown". A zero frequency leaves the cell blank.
                     if (carrierFrequency.equals("unknown")) {
-                        double value = mhz;
-                        if (value != 0) {
-                            carrierFrequency = PublicUtil.round(value, 3) + "";
+                        if (mhz != 0) {
+                            carrierFrequency = PublicUtil.round(mhz, 3) + "";
                         } else {
                             carrierFrequency = "";
                         }
