@@ -206,7 +206,7 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
             locationManager.removeNmeaListener(callback);
     }
 
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     class SatelliteCallback extends GnssStatus.Callback {
         @Override
         public void onFirstFix(int ttffMillis) {
