@@ -230,22 +230,22 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
         List<SatelliteNewInfo> satelliteNewInfos = new ArrayList<>();
         if (satelliteCount > 0) {
             for (int i = 0; i < satelliteCount; i++) {
-                SatelliteNewInfo s = new SatelliteNewInfo(status.getSvid(i), status.getConstellationType(i), status.getElevationDegrees(i),
+                SatelliteNewInfo satellite = new SatelliteNewInfo(status.getSvid(i), status.getConstellationType(i), status.getElevationDegrees(i),
                         status.getAzimuthDegrees(i), status.getCn0DbHz(i), status.hasAlmanacData(i), status.hasEphemerisData(i), status.usedInFix(i));
 
                 // Carrier frequency is filled in only on API 26+ and only when the receiver
                 // reports it. Otherwise the row's band cell stays empty.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && status.hasCarrierFrequencyHz(i)) {
-                    s.setHasCarrierFrequencyHz(true);
-                    s.setCarrierFrequencyHz(status.getCarrierFrequencyHz(i));
+                    satellite.setHasCarrierFrequencyHz(true);
+                    satellite.setCarrierFrequencyHz(status.getCarrierFrequencyHz(i));
                 }
 
                 // The SBAS type is worked out from the svid. getNationalFlag depends on it for the
                 // SBAS icon.
-                if (s.getType() == GnssStatus.CONSTELLATION_SBAS) {
-                    s.setSbasType(GnssType.getSbasType(status.getSvid(i)));
+                if (satellite.getType() == GnssStatus.CONSTELLATION_SBAS) {
+                    satellite.setSbasType(GnssType.getSbasType(status.getSvid(i)));
                 }
-                satelliteNewInfos.add(s);
+                satelliteNewInfos.add(satellite);
             }
         }
         //进行卫星的排序
@@ -425,8 +425,8 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
         viewBinding.a.setVisibility(data.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
-    private void setText(View p, int id, String value) {
-        TextView tv = p.findViewById(id);
+    private void setText(View view, int id, String value) {
+        TextView tv = view.findViewById(id);
         tv.setText(value);
     }
 
@@ -441,9 +441,9 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
         return new String(marker);
     }
 
-    private String trimZeros(String v) {
+    private String trimZeros(String value) {
         // Strips a zero decimal, e.g. "12.0" becomes "12", before the degree sign is added.
-        return v.replace(".0", "").replace(",0", "");
+        return value.replace(".0", "").replace(",0", "");
     }
 
 
