@@ -47,13 +47,13 @@ public class RegisterAccountActivity extends BaseActivity<ActivityRegisterAccoun
         final ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                XyActivity.startIntent(context,1);
+                XyActivity.startIntent(context,XyActivity.USER_AGREEMENT);
             }
         };
         final ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                XyActivity.startIntent(context,2);
+                XyActivity.startIntent(context,XyActivity.PROTOCOL);
             }
         };
 
