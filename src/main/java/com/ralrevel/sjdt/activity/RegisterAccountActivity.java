@@ -32,12 +32,12 @@ public class RegisterAccountActivity extends BaseActivity<ActivityRegisterAccoun
     }
 
     // True if the text contains any of the listed ASCII or full-width punctuation characters
-    private Boolean hasSpecialCharacter(String str) {
+    private Boolean hasSpecialCharacter(String text) {
         // The doubled backslashes escape the square brackets inside the character class.
         String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]";
-        Pattern p = Pattern.compile(regEx);
-        Matcher m = p.matcher(str);
-        return m.find();
+        Pattern pattern = Pattern.compile(regEx);
+        Matcher matcher = pattern.matcher(text);
+        return matcher.find();
     }
 
     private void initProtocol() {
