@@ -44,13 +44,13 @@ public class RegisterAccountActivity extends BaseActivity<ActivityRegisterAccoun
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("\u540c\u610f\u300a\u7528\u6237\u534f\u8bae\u300b\u548c\u300a\u9690\u79c1\u653f\u7b56\u300b");
 
-        final ClickableSpan clickableSpan1 = new ClickableSpan() {
+        final ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 XyActivity.startIntent(context,XyActivity.USER_AGREEMENT);
             }
         };
-        final ClickableSpan clickableSpan2 = new ClickableSpan() {
+        final ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 XyActivity.startIntent(context,XyActivity.PROTOCOL);
@@ -60,8 +60,8 @@ public class RegisterAccountActivity extends BaseActivity<ActivityRegisterAccoun
         // Offsets are character indices into the text appended above, with end exclusive: the
         // first link covers indices 2 to 7, and the second runs from 9 to the end. Editing that
         // text means recomputing these offsets and the matching ones in the color spans below.
-        builder.setSpan(clickableSpan1,2,8,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(clickableSpan2,9,builder.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(userAgreementSpan,2,8,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyPolicySpan,9,builder.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         viewBinding.cbProtocol.setText(builder);
