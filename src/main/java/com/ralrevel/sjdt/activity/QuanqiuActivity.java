@@ -100,8 +100,6 @@ public class QuanqiuActivity extends BaseActivity<ActivityQuanqiuBinding> implem
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
-
     }
 
     @Override
