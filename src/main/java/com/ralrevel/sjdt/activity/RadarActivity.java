@@ -158,8 +158,8 @@ public class RadarActivity extends BaseActivity<ActivityRadarBinding> {
             if (PermissionHelper.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                     && PermissionHelper.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
 
-                LocationManager locationManager_l = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-                GpsStatus gpsStatus = locationManager_l.getGpsStatus(null);
+                LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                GpsStatus gpsStatus = manager.getGpsStatus(null);
                 /*
                  * GPS_EVENT_FIRST_FIX                             是首次收到GPS 信号
                  * GPS_EVENT_SATELLITE_STATUS      是GPS 状态变化,当前正在搜索感应器
@@ -168,7 +168,7 @@ public class RadarActivity extends BaseActivity<ActivityRadarBinding> {
                  */
 
                 // 查询可用的定位提供者（结果未使用）
-                locationManager_l.getProviders(true);
+                manager.getProviders(true);
 
                 updateGpsStatus(event, gpsStatus);
             }
