@@ -87,9 +87,9 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
 
     private int mPage = 1;
 
-    private void route(int position, PoiBean getPoi) {
+    private void route(int position, PoiBean poi) {
         PublicUtil.closeKeyboard(viewBinding.a, this);
-        DzPoiActivity.startIntent(this, getPoi, isSearchWorld);
+        DzPoiActivity.startIntent(this, poi, isSearchWorld);
     }
 
     private void search(String keywords) {
@@ -260,11 +260,11 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
             CacheConfig.addSearchHistoryKeyword(viewBinding.a.getText().toString().trim());
             PublicUtil.closeKeyboard(viewBinding.a, this);
         } else if (R.id.history_list == vId) {
-            String getKeyword = (String) viewBinding.e.getAdapter().getItem(position);
-            if (getKeyword != null && !getKeyword.isEmpty()) {
-                viewBinding.a.setText(getKeyword);
-                viewBinding.a.setSelection(getKeyword.length());
-                search(getKeyword);
+            String keyword = (String) viewBinding.e.getAdapter().getItem(position);
+            if (keyword != null && !keyword.isEmpty()) {
+                viewBinding.a.setText(keyword);
+                viewBinding.a.setSelection(keyword.length());
+                search(keyword);
                 PublicUtil.closeKeyboard(viewBinding.a, this);
             }
         }
