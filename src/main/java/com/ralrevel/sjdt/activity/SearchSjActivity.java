@@ -56,10 +56,6 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
     private String keyword = "";
     private TextView tvHint;
 
-    /**
-     * The local variable named content in onSuccess is the response page. It shadows the content
-     * view field.
-     */
     class ScenicSearchCallback extends ResultCallback {
 
         @Override
@@ -78,11 +74,11 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
             // Set in requestData and cleared here or in onFinish. While it is true, refresh,
             // load-more and new searches all return without sending anything.
             isRequesting = false;
-            PagedList<ScenicSpot> content = response.getData();
-            if (content == null || content.getContent() == null || content.getContent().isEmpty()) {
+            PagedList<ScenicSpot> page = response.getData();
+            if (page == null || page.getContent() == null || page.getContent().isEmpty()) {
                 handleEmptyData();
             } else {
-                List<ScenicSpot> list = content.getContent();
+                List<ScenicSpot> list = page.getContent();
                 // The first page is sorted VIP-first and replaces the list. Later pages are
                 // appended to the adapter's list, and the whole list is sorted again. So a VIP
                 // spot on page 1 moves ahead of non-VIP spots from page 0.
