@@ -32,36 +32,36 @@ public class RegisterAccountActivity extends BaseActivity<ActivityRegisterAccoun
     }
 
     // True if the text contains any of the listed ASCII or full-width punctuation characters
-    private Boolean hasSpecialCharacter(String str) {
+    private Boolean hasSpecialCharacter(String text) {
         // The doubled backslashes escape the square brackets inside the character class.
         String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]";
-        Pattern p = Pattern.compile(regEx);
-        Matcher m = p.matcher(str);
-        return m.find();
+        Pattern pattern = Pattern.compile(regEx);
+        Matcher matcher = pattern.matcher(text);
+        return matcher.find();
     }
 
     private void initProtocol() {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("\u540c\u610f\u300a\u7528\u6237\u534f\u8bae\u300b\u548c\u300a\u9690\u79c1\u653f\u7b56\u300b");
 
-        final ClickableSpan clickableSpan1 = new ClickableSpan() {
+        final ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                XyActivity.startIntent(context,1);
+                XyActivity.startIntent(context,XyActivity.USER_AGREEMENT);
             }
         };
-        final ClickableSpan clickableSpan2 = new ClickableSpan() {
+        final ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                XyActivity.startIntent(context,2);
+                XyActivity.startIntent(context,XyActivity.PROTOCOL);
             }
         };
 
         // Offsets are character indices into the text appended above, with end exclusive: the
         // first link covers indices 2 to 7, and the second runs from 9 to the end. Editing that
         // text means recomputing these offsets and the matching ones in the color spans below.
-        builder.setSpan(clickableSpan1,2,8,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(clickableSpan2,9,builder.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(userAgreementSpan,2,8,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyPolicySpan,9,builder.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         viewBinding.cbProtocol.setText(builder);

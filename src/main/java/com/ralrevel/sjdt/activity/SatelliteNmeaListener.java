@@ -4,11 +4,7 @@ import android.location.OnNmeaMessageListener;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ralrevel.sjdt.base.BaseActivity;
 import com.ralrevel.sjdt.bean.DilutionOfPrecision;
-import com.ralrevel.sjdt.databinding.ActivitySatelliteStatusBinding;
-
-import java.util.Objects;
 
 /**
  * Turns NMEA sentences into the activity's altitude text and the PDOP and HDOP/VDOP text.
@@ -23,12 +19,9 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
 
     @Override
     public final void onNmeaMessage(String message, long timestamp) {
-        BaseActivity baseActivity = this.activity;
-        // Fails fast with a NullPointerException if the listener was built without an activity.
-        Objects.requireNonNull(baseActivity);
         if (message.startsWith("$GPGGA") || message.startsWith("$GNGNS") || message.startsWith("$GNGGA")) {
             String[] splits = message.split(",");
-            Double valueOf;
+            Double parsedAltitude;
             if (message.startsWith("$GPGGA") || message.startsWith("$GNGNS") || message.startsWith("$GNGGA")) {
                 try {
                     // In a comma-split GGA sentence, index 9 is the altitude field. A sentence
@@ -36,34 +29,34 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
                     String text = splits[9];
                     if (!TextUtils.isEmpty(text)) {
                         try {
-                            valueOf = Double.parseDouble(text);
+                            parsedAltitude = Double.parseDouble(text);
                         } catch (NumberFormatException e) {
                             Log.e("NmeaUtils", "Bad geoid altitude value of '" + text + "' in NMEA sentence " + message + " :" + e);
-                            valueOf = null;
+                            parsedAltitude = null;
                         }
                     } else {
                         Log.e("NmeaUtils", "Couldn't parse geoid altitude from NMEA: " + message);
-                        valueOf = null;
+                        parsedAltitude = null;
                     }
-                } catch (ArrayIndexOutOfBoundsException e2) {
-                    Log.e("NmeaUtils", "Bad NMEA sentence for geoid altitude - " + message + " :" + e2);
-                    valueOf = null;
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    Log.e("NmeaUtils", "Bad NMEA sentence for geoid altitude - " + message + " :" + e);
+                    parsedAltitude = null;
                 }
             } else {
                 Log.e("NmeaUtils", "Input must be $GPGGA, $GNGNS, or $GNGGA NMEA: " + message);
-                valueOf = null;
+                parsedAltitude = null;
             }
             // A missing or unparsable altitude becomes 0.0.
-            double doubleValue = valueOf != null ? valueOf : 0.0d;
+            double altitude = parsedAltitude != null ? parsedAltitude : 0.0d;
             // 0.0 counts as "no reading", so a real 0 m altitude never replaces the text already
             // shown.
-            if (doubleValue != 0.0d) {
-                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).tvAltitudeMsl.setText(doubleValue + "m");
+            if (altitude != 0.0d) {
+                this.activity.viewBinding.tvAltitudeMsl.setText(altitude + "m");
             }
         }
         if (message.startsWith("$GNGSA") || message.startsWith("$GPGSA")) {
-            String[] splits2 = message.split(",");
-            DilutionOfPrecision dilutionOfPrecision = null;
+            String[] splits = message.split(",");
+            DilutionOfPrecision dop = null;
             String valueDop;
             String valueHvdop;
             String valueVvdop;
@@ -71,11 +64,11 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
                 try {
                     // In a comma-split GSA sentence, indexes 15, 16 and 17 hold PDOP, HDOP and
                     // VDOP.
-                    valueDop = splits2[15];
-                    valueHvdop = splits2[16];
-                    valueVvdop = splits2[17];
-                } catch (ArrayIndexOutOfBoundsException e3) {
-                    Log.e("NmeaUtils", "Bad NMEA message for parsing DOP - " + message + " :" + e3);
+                    valueDop = splits[15];
+                    valueHvdop = splits[16];
+                    valueVvdop = splits[17];
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    Log.e("NmeaUtils", "Bad NMEA message for parsing DOP - " + message + " :" + e);
                     // A short sentence ends the whole callback here, not just the DOP part.
                     return;
                 }
@@ -88,8 +81,8 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
                     Log.e("NmeaUtils", "Empty DOP values in NMEA: " + message);
                 } else {
                     try {
-                        dilutionOfPrecision = new DilutionOfPrecision(Double.parseDouble(valueDop), Double.parseDouble(valueHvdop), Double.parseDouble(valueVvdop));
-                    } catch (NumberFormatException e4) {
+                        dop = new DilutionOfPrecision(Double.parseDouble(valueDop), Double.parseDouble(valueHvdop), Double.parseDouble(valueVvdop));
+                    } catch (NumberFormatException e) {
                         Log.e("NmeaUtils", "Invalid DOP values in NMEA: " + message);
                     }
                 }
@@ -98,11 +91,10 @@ public final class SatelliteNmeaListener implements OnNmeaMessageListener {
             }
             // This is still null after an empty field, a parse failure or a wrong prefix, so the
             // previous DOP text stays on screen.
-            DilutionOfPrecision dop = dilutionOfPrecision;
             // HDOP/VDOP is shown with one decimal each, e.g. 0.94 and 1.56 become "0.9/1.6".
             if (dop != null) {
-                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).tvPdop.setText("" + dop.getPositionDop());
-                ((ActivitySatelliteStatusBinding) baseActivity.viewBinding).tvHvDop.setText(String.format("%1$.1f/%2$.1f", dop.getHorizontalDop(), dop.getVerticalDop()));
+                this.activity.viewBinding.tvPdop.setText("" + dop.getPositionDop());
+                this.activity.viewBinding.tvHvDop.setText(String.format("%1$.1f/%2$.1f", dop.getHorizontalDop(), dop.getVerticalDop()));
             }
         }
     }

@@ -206,7 +206,7 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
             locationManager.removeNmeaListener(callback);
     }
 
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     class SatelliteCallback extends GnssStatus.Callback {
         @Override
         public void onFirstFix(int ttffMillis) {
@@ -230,22 +230,22 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
         List<SatelliteNewInfo> satelliteNewInfos = new ArrayList<>();
         if (satelliteCount > 0) {
             for (int i = 0; i < satelliteCount; i++) {
-                SatelliteNewInfo s = new SatelliteNewInfo(status.getSvid(i), status.getConstellationType(i), status.getElevationDegrees(i),
+                SatelliteNewInfo satellite = new SatelliteNewInfo(status.getSvid(i), status.getConstellationType(i), status.getElevationDegrees(i),
                         status.getAzimuthDegrees(i), status.getCn0DbHz(i), status.hasAlmanacData(i), status.hasEphemerisData(i), status.usedInFix(i));
 
                 // Carrier frequency is filled in only on API 26+ and only when the receiver
                 // reports it. Otherwise the row's band cell stays empty.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && status.hasCarrierFrequencyHz(i)) {
-                    s.setHasCarrierFrequencyHz(true);
-                    s.setCarrierFrequencyHz(status.getCarrierFrequencyHz(i));
+                    satellite.setHasCarrierFrequencyHz(true);
+                    satellite.setCarrierFrequencyHz(status.getCarrierFrequencyHz(i));
                 }
 
                 // The SBAS type is worked out from the svid. getNationalFlag depends on it for the
                 // SBAS icon.
-                if (s.getType() == GnssStatus.CONSTELLATION_SBAS) {
-                    s.setSbasType(GnssType.getSbasType(status.getSvid(i)));
+                if (satellite.getType() == GnssStatus.CONSTELLATION_SBAS) {
+                    satellite.setSbasType(GnssType.getSbasType(status.getSvid(i)));
                 }
-                satelliteNewInfos.add(s);
+                satelliteNewInfos.add(satellite);
             }
         }
         //进行卫星的排序
@@ -261,7 +261,7 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
         // it.
         viewBinding.satelliteList.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
-            SatelliteNewInfo item = (SatelliteNewInfo) data.get(i);
+            SatelliteNewInfo item = data.get(i);
             // A satellite counts as having a signal only when its C/N0 is nonzero. Listed
             // satellites with no signal still count toward the total.
             if (item.getCn0DbHz() != 0) {
@@ -402,9 +402,8 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
                     // A frequency that matches no known band shows its MHz value, e.g. "1600.123",
                     // instead of "unknown". A zero frequency leaves the cell blank.
                     if (carrierFrequency.equals("unknown")) {
-                        double value = mhz;
-                        if (value != 0) {
-                            carrierFrequency = PublicUtil.round(Double.valueOf(value), 3) + "";
+                        if (mhz != 0) {
+                            carrierFrequency = PublicUtil.round(mhz, 3) + "";
                         } else {
                             carrierFrequency = "";
                         }
@@ -414,10 +413,10 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
                 }
             }
             setText(view, R.id.carrier_frequency, carrierFrequency);
-            setText(view, R.id.iv_signal, (item.getCn0DbHz() != 0 ? "" + PublicUtil.round((double) item.getCn0DbHz(), 1) : ""));
+            setText(view, R.id.iv_signal, (item.getCn0DbHz() != 0 ? "" + PublicUtil.round(item.getCn0DbHz(), 1) : ""));
             setText(view, R.id.status, getMarker(item));
-            setText(view, R.id.elevation, trimZeros(PublicUtil.round(Double.valueOf(item.getElevationDegrees()), 1) + "") + "°");
-            setText(view, R.id.azimuth, trimZeros(PublicUtil.round(Double.valueOf(item.getAzimuthDegrees()), 1) + "") + "°");
+            setText(view, R.id.elevation, trimZeros(PublicUtil.round(item.getElevationDegrees(), 1) + "") + "°");
+            setText(view, R.id.azimuth, trimZeros(PublicUtil.round(item.getAzimuthDegrees(), 1) + "") + "°");
 
             viewBinding.satelliteList.addView(view);
         }
@@ -426,8 +425,8 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
         viewBinding.satelliteHeader.setVisibility(data.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
-    private void setText(View p, int id, String value) {
-        TextView tv = p.findViewById(id);
+    private void setText(View view, int id, String value) {
+        TextView tv = view.findViewById(id);
         tv.setText(value);
     }
 
@@ -442,9 +441,9 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
         return new String(marker);
     }
 
-    private String trimZeros(String v) {
+    private String trimZeros(String value) {
         // Strips a zero decimal, e.g. "12.0" becomes "12", before the degree sign is added.
-        return v.replace(".0", "").replace(",0", "");
+        return value.replace(".0", "").replace(",0", "");
     }
 
 
@@ -472,19 +471,19 @@ public class SatelliteStatusActivity extends BaseActivity<ActivitySatelliteStatu
 
     private void showLocation(Location loc) {
         // Latitude and longitude are shown to five decimals, altitude and speed to one.
-        viewBinding.tvLatitude.setText(PublicUtil.round(Double.valueOf(loc.getLatitude()), 5) + "");
-        viewBinding.tvLongitude.setText(PublicUtil.round(Double.valueOf(loc.getLongitude()), 5) + "");
-        viewBinding.tvAltitude.setText(PublicUtil.round(Double.valueOf(loc.getAltitude()), 1) + "m");
-        viewBinding.tvSpeed.setText(PublicUtil.round(Double.valueOf(loc.getSpeed()), 1) + "m/s");
+        viewBinding.tvLatitude.setText(PublicUtil.round(loc.getLatitude(), 5) + "");
+        viewBinding.tvLongitude.setText(PublicUtil.round(loc.getLongitude(), 5) + "");
+        viewBinding.tvAltitude.setText(PublicUtil.round(loc.getAltitude(), 1) + "m");
+        viewBinding.tvSpeed.setText(PublicUtil.round(loc.getSpeed(), 1) + "m/s");
         // Speed and bearing accuracy exist only on API 26+. On older versions those fields are not
         // updated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            viewBinding.tvSpeedAccuracy.setText(PublicUtil.round(Double.valueOf(loc.getSpeedAccuracyMetersPerSecond()), 1) + "m/s");
-            viewBinding.tvBearingAccuracy.setText(PublicUtil.round(Double.valueOf(loc.getBearingAccuracyDegrees()), 1) + "°");
+            viewBinding.tvSpeedAccuracy.setText(PublicUtil.round(loc.getSpeedAccuracyMetersPerSecond(), 1) + "m/s");
+            viewBinding.tvBearingAccuracy.setText(PublicUtil.round(loc.getBearingAccuracyDegrees(), 1) + "°");
         }
         viewBinding.tvTime.setText(TimeUtils.parse(loc.getTime(), "HH:mm:ss"));
         viewBinding.tvHvAccuracy.setText(formatAccuracy(loc));
 
-        viewBinding.tvBearing.setText(PublicUtil.round(Double.valueOf(loc.getBearing()), 1) + "°");
+        viewBinding.tvBearing.setText(PublicUtil.round(loc.getBearing(), 1) + "°");
     }
 }

@@ -56,10 +56,6 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
     private String keyword = "";
     private TextView tvHint;
 
-    /**
-     * The local variable named content in onSuccess is the response page. It shadows the content
-     * view field.
-     */
     class ScenicSearchCallback extends ResultCallback {
 
         @Override
@@ -78,11 +74,11 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
             // Set in requestData and cleared here or in onFinish. While it is true, refresh,
             // load-more and new searches all return without sending anything.
             isRequesting = false;
-            PagedList<ScenicSpot> content = response.getData();
-            if (content == null || content.getContent() == null || content.getContent().isEmpty()) {
+            PagedList<ScenicSpot> page = response.getData();
+            if (page == null || page.getContent() == null || page.getContent().isEmpty()) {
                 handleEmptyData();
             } else {
-                List<ScenicSpot> list = content.getContent();
+                List<ScenicSpot> list = page.getContent();
                 // The first page is sorted VIP-first and replaces the list. Later pages are
                 // appended to the adapter's list, and the whole list is sorted again. So a VIP
                 // spot on page 1 moves ahead of non-VIP spots from page 0.
@@ -130,12 +126,12 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
 
     private void initSearchViews() {
         content = findViewById(R.id.content);
-        empty = findViewById(2131230870);
-        tvHint = findViewById(2131231211);
-        mEtSearch = (EditText) findViewById(2131230882);
-        mIvClear = (ImageView) findViewById(2131230952);
+        empty = findViewById(R.id.empty_layout);
+        tvHint = findViewById(R.id.tv_hint);
+        mEtSearch = findViewById(R.id.et_search_sj);
+        mIvClear = findViewById(R.id.iv_clear_sj);
         mIvClear.setOnClickListener(this);
-        findViewById(2131230818).setOnClickListener(this);
+        findViewById(R.id.tv_search_sj).setOnClickListener(this);
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -179,7 +175,7 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
 
     @Override
     protected int initContentView(Bundle savedInstanceState) {
-        return 2131427374;
+        return R.layout.activity_search_sj;
     }
 
     @Override
@@ -190,8 +186,8 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
         type = intent.getIntExtra("type", 0);
         countryId = intent.getLongExtra("countryId", 0);
 
-        findViewById(2131230976).setOnClickListener(this);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(2131231077);
+        findViewById(R.id.leftImageView).setOnClickListener(this);
+        mRefreshLayout = findViewById(R.id.refresh_layout);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -205,7 +201,7 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
                 requestData();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131231075);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // Two columns.
         GridLayoutManager lm = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(lm);
@@ -252,14 +248,14 @@ public class SearchSjActivity extends BaseActivity<ActivitySearchSjBinding> impl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131230952:
+            case R.id.iv_clear_sj:
                 mEtSearch.setText("");
                 break;
-            case 2131230818:
+            case R.id.tv_search_sj:
                 PublicUtil.closeKeyboard(mEtSearch, context);
                 search();
                 break;
-            case 2131230976:
+            case R.id.leftImageView:
                 finish();
                 break;
         }

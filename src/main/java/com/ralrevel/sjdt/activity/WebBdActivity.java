@@ -32,7 +32,6 @@ import com.ralrevel.wangl.util.SharePreferenceUtils;
 import com.ralrevel.xyad.AdManager;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,7 +117,7 @@ public class WebBdActivity extends Activity implements View.OnClickListener {
     private void loadStreetView(String url) {
         System.out.println("-----" + url);
         LinearLayout agentLayout = findViewById(R.id.gugleLayout);
-        agentWeb = AgentWeb.with(this).setAgentWebParent(agentLayout, new LinearLayout.LayoutParams(-1, -1))
+        agentWeb = AgentWeb.with(this).setAgentWebParent(agentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator().setWebViewClient(new WebViewClient() {
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -153,15 +152,15 @@ public class WebBdActivity extends Activity implements View.OnClickListener {
                 .setAgentWebWebSettings(new AbsAgentWebSettings() {
                     @Override
                     protected void bindAgentWebSupport(AgentWeb agentWeb) {
-                        WebSettings webSettings2 = super.toSetting(agentWeb.getWebCreator().getWebView()).getWebSettings();
-                        webSettings2.setJavaScriptEnabled(true);
-                        webSettings2.setDomStorageEnabled(true);
-                        webSettings2.setLoadsImagesAutomatically(true);  //支持自动加载图片
-                        webSettings2.setBlockNetworkImage(false);
-                        webSettings2.setUseWideViewPort(true);  //适配分辨率
-                        webSettings2.setLoadWithOverviewMode(true);
-                        webSettings2.setCacheMode(WebSettings.LOAD_NO_CACHE);
-                        webSettings2.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
+                        WebSettings webSettings = super.toSetting(agentWeb.getWebCreator().getWebView()).getWebSettings();
+                        webSettings.setJavaScriptEnabled(true);
+                        webSettings.setDomStorageEnabled(true);
+                        webSettings.setLoadsImagesAutomatically(true);  //支持自动加载图片
+                        webSettings.setBlockNetworkImage(false);
+                        webSettings.setUseWideViewPort(true);  //适配分辨率
+                        webSettings.setLoadWithOverviewMode(true);
+                        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+                        webSettings.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
                     }
                 })
                 .createAgentWeb()
@@ -241,9 +240,6 @@ public class WebBdActivity extends Activity implements View.OnClickListener {
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
-        }
-        if (adHelper != null) {
-            Objects.requireNonNull(adHelper);
         }
     }
 }

@@ -36,7 +36,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * 内嵌谷歌网页
@@ -77,7 +76,7 @@ public class WebGoogleActivity extends Activity implements View.OnClickListener 
         }
 
         LinearLayout agentLayout = findViewById(R.id.gugleLayout);
-        agentWeb = AgentWeb.with(this).setAgentWebParent(agentLayout, new LinearLayout.LayoutParams(-1, -1))
+        agentWeb = AgentWeb.with(this).setAgentWebParent(agentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator().setWebViewClient(webViewClient).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setAgentWebWebSettings(new WebGoogleSettings(this))
                 .createAgentWeb()
@@ -148,16 +147,15 @@ public class WebGoogleActivity extends Activity implements View.OnClickListener 
                         connection.disconnect();
                         return null;
                     }
-                } catch (MalformedURLException e1) {
-                    e1.printStackTrace();
-                } catch (ProtocolException e1) {
-                    e1.printStackTrace();
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                } catch (ProtocolException e) {
+                    e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 return null;
             } else {  // 仅代理配置中列出的地址
-                String countryCode = AdController.countryCode;
                 boolean isRedirect = false;
 
                 if (!TextUtils.isEmpty(url) && AdController.publicConfig != null && !TextUtils.isEmpty(AdController.publicConfig.regionurl)) {
@@ -204,10 +202,10 @@ public class WebGoogleActivity extends Activity implements View.OnClickListener 
                         connection.disconnect();
                         return null;
                     }
-                } catch (MalformedURLException e1) {
-                    e1.printStackTrace();
-                } catch (ProtocolException e1) {
-                    e1.printStackTrace();
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                } catch (ProtocolException e) {
+                    e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -249,9 +247,6 @@ public class WebGoogleActivity extends Activity implements View.OnClickListener 
         }
         if (agentWeb != null) {
             agentWeb.destroy();
-        }
-        if (adHelper != null) {
-            Objects.requireNonNull(adHelper);
         }
         super.onDestroy();
     }

@@ -20,8 +20,6 @@ import com.just.agentweb.WebViewClient;
 import com.ralrevel.sjdt.R;
 import com.ralrevel.xyad.AdManager;
 
-import java.util.Objects;
-
 /**
  * Loads the URL from the "url" extra and keeps hiding page elements by script injection every 50
  * ms for as long as the activity lives.
@@ -103,9 +101,9 @@ public class WebVrActivity extends Activity implements View.OnClickListener {
         ((TextView) findViewById(R.id.tv_title)).setText(title);
         LinearLayout layout = findViewById(R.id.app_video_box);
         // agentWeb is set here before any page starts, so hideAds always finds it when the
-        // callback fires. -1 is MATCH_PARENT for both dimensions.
+        // callback fires.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(layout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(webViewClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
@@ -121,7 +119,6 @@ public class WebVrActivity extends Activity implements View.OnClickListener {
         // destroyed WebView.
         if(handler != null) handler.removeCallbacksAndMessages(null);
         if(agentWeb != null) agentWeb.destroy();
-        if(adManager != null) Objects.requireNonNull(adManager);
         super.onDestroy();
     }
 }
