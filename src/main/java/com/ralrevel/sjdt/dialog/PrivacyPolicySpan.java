@@ -17,6 +17,6 @@ class PrivacyPolicySpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        XyActivity.startIntent(dialog.getContext(), 2);
+        XyActivity.startIntent(dialog.getContext(), XyActivity.PROTOCOL);
     }
 }

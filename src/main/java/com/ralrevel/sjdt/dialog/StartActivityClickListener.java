@@ -14,6 +14,6 @@ public final class StartActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // The sheet is not dismissed here, so it is still showing when the user comes back.
-        XyActivity.startIntent(dialog.getContext(), 3);
+        XyActivity.startIntent(dialog.getContext(), XyActivity.VIP_AGREEMENT);
     }
 }

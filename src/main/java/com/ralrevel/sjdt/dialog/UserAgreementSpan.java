@@ -17,6 +17,6 @@ class UserAgreementSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        XyActivity.startIntent(dialog.getContext(), 1);
+        XyActivity.startIntent(dialog.getContext(), XyActivity.USER_AGREEMENT);
     }
 }

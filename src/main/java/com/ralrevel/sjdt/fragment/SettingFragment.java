@@ -99,13 +99,13 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> implem
                 startActivity(new Intent(rootView.getContext(), FankuiActivity.class));
                 break;
             case R.id.agreement_item:
-                XyActivity.startIntent(getContext(), 2);
+                XyActivity.startIntent(getContext(), XyActivity.PROTOCOL);
                 break;
             case R.id.disclaimer_item:
                 openActivity(FxActivity.class, null);
                 break;
             case R.id.privacy_item:
-                XyActivity.startIntent(getContext(), 1);
+                XyActivity.startIntent(getContext(), XyActivity.USER_AGREEMENT);
                 break;
             case R.id.login_entry:
                 // When already logged in the entry does nothing (it is also hidden by
