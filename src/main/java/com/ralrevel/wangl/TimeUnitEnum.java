@@ -1,8 +1,7 @@
 package com.ralrevel.wangl;
 
 /**
- * Unit of a product's validity. The order is fixed: callers switch on the ordinal (2 day, 4 month,
- * 5 year).
+ * Unit of a product's validity.
  */
 public enum TimeUnitEnum {
     MINUTE("分钟"), HOUR("小时"), DAY("天"), WEEK("周"), MONTH("个月"), YEAR("年");
