@@ -52,7 +52,7 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
         if (historyKeyword == null || historyKeyword.isEmpty() || historyKeyword.get(0) == null || historyKeyword.get(0).isEmpty()) {
             if (searchDzHistoryAdapter == null) {
                 searchDzHistoryAdapter = new SearchHistoryAdapter(this, null);
-                viewBinding.e.setAdapter(searchDzHistoryAdapter);
+                viewBinding.historyList.setAdapter(searchDzHistoryAdapter);
             } else {
                 searchDzHistoryAdapter.replaceItems(null, true);
                 searchDzHistoryAdapter.notifyDataSetChanged();
@@ -61,7 +61,7 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
             if (searchDzHistoryAdapter == null) {
                 searchDzHistoryAdapter = new SearchHistoryAdapter(this, historyKeyword);
                 searchDzHistoryAdapter.setOnSearchHistoryDeleteListener(this);
-                viewBinding.e.setAdapter(searchDzHistoryAdapter);
+                viewBinding.historyList.setAdapter(searchDzHistoryAdapter);
             } else {
                 searchDzHistoryAdapter.replaceItems(historyKeyword, true);
                 searchDzHistoryAdapter.notifyDataSetChanged();
@@ -77,18 +77,18 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
         // page just reports the end. Either way, further loading is turned off.
         if (1 == mPage) {
             Toaster.showShort("未搜索到相关信息，换个关键词试试");
-            viewBinding.g.setVisibility(View.GONE);
-            viewBinding.h.setVisibility(View.VISIBLE);
+            viewBinding.resultLayout.setVisibility(View.GONE);
+            viewBinding.emptyResultLayout.setVisibility(View.VISIBLE);
         } else {
             Toaster.showShort("没有更多内容了");
         }
-        viewBinding.f.setCanLoad(false);
+        viewBinding.resultList.setCanLoad(false);
     }
 
     private int mPage = 1;
 
     private void route(int position, PoiBean poi) {
-        PublicUtil.closeKeyboard(viewBinding.a, this);
+        PublicUtil.closeKeyboard(viewBinding.etSearchDz, this);
         DzPoiActivity.startIntent(this, poi, isSearchWorld);
     }
 
@@ -135,32 +135,32 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
     }
 
     private void setSearchResult(DataResponse<List<PoiBean>> response) {
-        viewBinding.g.setVisibility(View.VISIBLE);
-        viewBinding.h.setVisibility(View.GONE);
+        viewBinding.resultLayout.setVisibility(View.VISIBLE);
+        viewBinding.emptyResultLayout.setVisibility(View.GONE);
         List<PoiBean> poiBeanList = response.getData();
         // A response that arrives after the input was cleared is emptied in place, so no stale
         // results show for blank text.
-        if (viewBinding.a.getText().toString().isEmpty()) {
+        if (viewBinding.etSearchDz.getText().toString().isEmpty()) {
             poiBeanList.clear();
         }
         // The threshold must equal the page size of 20 passed to searchPoi. A full page of 20
         // keeps loading on; 13 rows means the last page was reached.
         if (poiBeanList.size() < 20) {
-            viewBinding.f.setCanLoad(false);
+            viewBinding.resultList.setCanLoad(false);
         } else {
-            viewBinding.f.setCanLoad(true);
+            viewBinding.resultList.setCanLoad(true);
         }
         if (mResultAdapter == null) {
             mResultAdapter = new PoiListAdapter(this, poiBeanList, true);
             mResultAdapter.setOnSelectPoiListener(this);
-            viewBinding.f.setAdapter(mResultAdapter);
+            viewBinding.resultList.setAdapter(mResultAdapter);
         } else {
             // Page 1 replaces the items and scrolls back to the top. Later pages are appended. A
             // newly created adapter takes the list as is, whatever the page.
             if (1 == mPage) {
                 mResultAdapter.setItems(poiBeanList);
                 mResultAdapter.notifyDataSetChanged();
-                viewBinding.f.setSelection(0);
+                viewBinding.resultList.setSelection(0);
             } else if (1 < mPage) {
                 mResultAdapter.addItems(poiBeanList);
                 mResultAdapter.notifyDataSetChanged();
@@ -172,7 +172,7 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
     }
 
     private void showSearchResultView() {
-        viewBinding.i.setVisibility(View.GONE);
+        viewBinding.historyLayout.setVisibility(View.GONE);
     }
 
     public Bundle getExtras() {
@@ -194,8 +194,8 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
         // A keyword passed in the extras is placed in the input, with the cursor at its end, and
         // searched straight away.
         if (keyword != null && !keyword.isEmpty()) {
-            viewBinding.a.setText(keyword);
-            viewBinding.a.setSelection(keyword.length());
+            viewBinding.etSearchDz.setText(keyword);
+            viewBinding.etSearchDz.setSelection(keyword.length());
             search(keyword);
         }
     }
@@ -206,17 +206,17 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        viewBinding.d.setOnClickListener(this);
-        viewBinding.l.setOnClickListener(this);
-        viewBinding.a.setOnEditorActionListener(this);
-        viewBinding.a.addTextChangedListener(this);
-        viewBinding.f.setOnLoadMoreListener(this);
-        viewBinding.f.setOnItemClickListener(this);
-        viewBinding.e.setOnItemClickListener(this);
-        viewBinding.k.setOnClickListener(this);
-        viewBinding.c.setOnClickListener(this);
-        viewBinding.j.setOnClickListener(this);
-        viewBinding.b.setOnClickListener(this);
+        viewBinding.ivBack.setOnClickListener(this);
+        viewBinding.tvSearchDz.setOnClickListener(this);
+        viewBinding.etSearchDz.setOnEditorActionListener(this);
+        viewBinding.etSearchDz.addTextChangedListener(this);
+        viewBinding.resultList.setOnLoadMoreListener(this);
+        viewBinding.resultList.setOnItemClickListener(this);
+        viewBinding.historyList.setOnItemClickListener(this);
+        viewBinding.tvClearHistory.setOnClickListener(this);
+        viewBinding.ivClearHistory.setOnClickListener(this);
+        viewBinding.tvSearchScope.setOnClickListener(this);
+        viewBinding.ivClearDz.setOnClickListener(this);
     }
 
     @Override
@@ -231,8 +231,8 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            PublicUtil.closeKeyboard(viewBinding.a, this);
-            String keywords = viewBinding.a.getText().toString().trim();
+            PublicUtil.closeKeyboard(viewBinding.etSearchDz, this);
+            String keywords = viewBinding.etSearchDz.getText().toString().trim();
             search(keywords);
             return true;
         }
@@ -257,15 +257,15 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
             if (position < mResultAdapter.getCount()) {
                 route(position, (PoiBean) mResultAdapter.getItems().get(position));
             }
-            CacheConfig.addSearchHistoryKeyword(viewBinding.a.getText().toString().trim());
-            PublicUtil.closeKeyboard(viewBinding.a, this);
+            CacheConfig.addSearchHistoryKeyword(viewBinding.etSearchDz.getText().toString().trim());
+            PublicUtil.closeKeyboard(viewBinding.etSearchDz, this);
         } else if (R.id.history_list == vId) {
-            String keyword = (String) viewBinding.e.getAdapter().getItem(position);
+            String keyword = (String) viewBinding.historyList.getAdapter().getItem(position);
             if (keyword != null && !keyword.isEmpty()) {
-                viewBinding.a.setText(keyword);
-                viewBinding.a.setSelection(keyword.length());
+                viewBinding.etSearchDz.setText(keyword);
+                viewBinding.etSearchDz.setSelection(keyword.length());
                 search(keyword);
-                PublicUtil.closeKeyboard(viewBinding.a, this);
+                PublicUtil.closeKeyboard(viewBinding.etSearchDz, this);
             }
         }
     }
@@ -277,12 +277,12 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
                 finish();
                 break;
             case R.id.tv_search_dz:
-                String keywords = viewBinding.a.getText().toString().trim();
-                PublicUtil.closeKeyboard(viewBinding.a, this);
+                String keywords = viewBinding.etSearchDz.getText().toString().trim();
+                PublicUtil.closeKeyboard(viewBinding.etSearchDz, this);
                 search(keywords);
                 break;
             case R.id.iv_clear_dz:
-                viewBinding.a.setText("");
+                viewBinding.etSearchDz.setText("");
                 break;
             // Both ids open the same confirmation. Confirming stores null and reloads, which lands
             // in the no-history branch.
@@ -305,14 +305,14 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
                 builder.show(false);
                 break;
             case R.id.tv_search_scope:
-                String city = viewBinding.j.getText().toString();
+                String city = viewBinding.tvSearchScope.getText().toString();
                 // The label text holds the scope. Each click flips between 全国 and 全球 and sets
                 // isSearchWorld to match. It does not search again.
                 if (city.equals("全国")) {
-                    viewBinding.j.setText("全球");
+                    viewBinding.tvSearchScope.setText("全球");
                     isSearchWorld = true;
                 } else {
-                    viewBinding.j.setText("全国");
+                    viewBinding.tvSearchScope.setText("全国");
                     isSearchWorld = false;
                 }
                 break;
@@ -323,7 +323,7 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
     public void onLoadMore() {
         // The increment comes first so that search(keywords, true) asks for the next page.
         mPage++;
-        String keywords = viewBinding.a.getText().toString().trim();
+        String keywords = viewBinding.etSearchDz.getText().toString().trim();
         search(keywords, true);
     }
 
@@ -337,9 +337,9 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
 
     @Override
     public void afterTextChanged(Editable s) {
-        String key = viewBinding.a.getText().toString().trim();
+        String key = viewBinding.etSearchDz.getText().toString().trim();
         // Input that is only whitespace trims to empty and counts as no text.
-        viewBinding.b.setVisibility(key.length() > 0 ? View.VISIBLE : View.GONE);
+        viewBinding.ivClearDz.setVisibility(key.length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -21,71 +21,71 @@ public abstract class ActivitySearchDzBinding extends ViewDataBinding {
     // views
     /** Keyword input. */
     @NonNull
-    public final EditText a;
+    public final EditText etSearchDz;
     /** Clears the input. */
     @NonNull
-    public final ImageView b;
+    public final ImageView ivClearDz;
     /** Clears the history. */
     @NonNull
-    public final ImageView c;
+    public final ImageView ivClearHistory;
     /** Back. */
     @NonNull
-    public final ImageView d;
+    public final ImageView ivBack;
     /** History list. */
     @NonNull
-    public final ListView e;
+    public final ListView historyList;
     /** Result list. */
     @NonNull
-    public final ListLoadMore f;
+    public final ListLoadMore resultList;
     /** Result area. */
     @NonNull
-    public final LinearLayout g;
+    public final LinearLayout resultLayout;
     /** Shown when nothing was found. */
     @NonNull
-    public final LinearLayout h;
+    public final LinearLayout emptyResultLayout;
     /** History area. */
     @NonNull
-    public final LinearLayout i;
+    public final LinearLayout historyLayout;
     /** 全国/全球 switch. */
     @NonNull
-    public final TextView j;
+    public final TextView tvSearchScope;
     /** Clears the history. */
     @NonNull
-    public final TextView k;
+    public final TextView tvClearHistory;
     /** Search. */
     @NonNull
-    public final TextView l;
+    public final TextView tvSearchDz;
 
     protected ActivitySearchDzBinding(Object bindingComponent,
                                       View root,
                                       int localFieldCount,
                                       LinearLayout adViewContainer,
                                       LinearLayout searchBar,
-                                      EditText a,
-                                      ImageView b,
-                                      ImageView c,
-                                      ImageView d,
-                                      ListView e,
-                                      ListLoadMore f,
-                                      LinearLayout g,
-                                      LinearLayout h,
-                                      LinearLayout i,
-                                      TextView j,
-                                      TextView k,
-                                      TextView l,
+                                      EditText etSearchDz,
+                                      ImageView ivClearDz,
+                                      ImageView ivClearHistory,
+                                      ImageView ivBack,
+                                      ListView historyList,
+                                      ListLoadMore resultList,
+                                      LinearLayout resultLayout,
+                                      LinearLayout emptyResultLayout,
+                                      LinearLayout historyLayout,
+                                      TextView tvSearchScope,
+                                      TextView tvClearHistory,
+                                      TextView tvSearchDz,
                                       TextView title) {
         super(bindingComponent, root, localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
+        this.etSearchDz = etSearchDz;
+        this.ivClearDz = ivClearDz;
+        this.ivClearHistory = ivClearHistory;
+        this.ivBack = ivBack;
+        this.historyList = historyList;
+        this.resultList = resultList;
+        this.resultLayout = resultLayout;
+        this.emptyResultLayout = emptyResultLayout;
+        this.historyLayout = historyLayout;
+        this.tvSearchScope = tvSearchScope;
+        this.tvClearHistory = tvClearHistory;
+        this.tvSearchDz = tvSearchDz;
     }
 }
