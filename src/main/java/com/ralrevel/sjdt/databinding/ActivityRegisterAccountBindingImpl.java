@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrevel.sjdt.R;
+
 /**
  * Binds the register-account layout. It has no variables and no observed fields, so the only work
  * is resolving the views once at construction.
@@ -30,13 +32,13 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so slots 1 to 7
         // give the array size of 8 used below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230941, 1);
-        sViewsWithIds.put(2131230881, 2);
-        sViewsWithIds.put(2131230877, 3);
-        sViewsWithIds.put(2131230878, 4);
-        sViewsWithIds.put(2131230825, 5);
-        sViewsWithIds.put(2131230815, 6);
-        sViewsWithIds.put(2131230993, 7);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.et_username, 2);
+        sViewsWithIds.put(R.id.et_password, 3);
+        sViewsWithIds.put(R.id.et_confirm_password, 4);
+        sViewsWithIds.put(R.id.cb_protocol, 5);
+        sViewsWithIds.put(R.id.btn_register, 6);
+        sViewsWithIds.put(R.id.tv_cancel, 7);
     }
 
     public ActivityRegisterAccountBindingImpl(@Nullable DataBindingComponent bindingComponent,

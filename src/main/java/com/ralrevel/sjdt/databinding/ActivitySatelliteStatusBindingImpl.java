@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrevel.sjdt.R;
+
 /**
  * Binds the satellite-status layout. Every view is fixed at construction and nothing is observed.
  */
@@ -27,24 +29,24 @@ public class ActivitySatelliteStatusBindingImpl extends ActivitySatelliteStatusB
         // Eighteen ids fill slots 1 to 18. With the root in slot 0, that gives the array size of
         // 19 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231239, 1);
-        sViewsWithIds.put(2131231247, 2);
-        sViewsWithIds.put(2131231208, 3);
-        sViewsWithIds.put(2131231245, 4);
-        sViewsWithIds.put(2131231231, 5);
-        sViewsWithIds.put(2131231214, 6);
-        sViewsWithIds.put(2131231188, 7);
-        sViewsWithIds.put(2131231242, 8);
-        sViewsWithIds.put(2131231204, 9);
-        sViewsWithIds.put(2131231209, 10);
-        sViewsWithIds.put(2131231218, 11);
-        sViewsWithIds.put(2131231189, 12);
-        sViewsWithIds.put(2131231243, 13);
-        sViewsWithIds.put(2131231205, 14);
-        sViewsWithIds.put(2131230979, 15);
-        sViewsWithIds.put(2131230960, 16);
-        sViewsWithIds.put(2131230980, 17);
-        sViewsWithIds.put(2131230788, 18);
+        sViewsWithIds.put(R.id.tv_satellite_count, 1);
+        sViewsWithIds.put(R.id.tv_time, 2);
+        sViewsWithIds.put(R.id.tv_hv_accuracy, 3);
+        sViewsWithIds.put(R.id.tv_ttff, 4);
+        sViewsWithIds.put(R.id.tv_pdop, 5);
+        sViewsWithIds.put(R.id.tv_latitude, 6);
+        sViewsWithIds.put(R.id.tv_altitude, 7);
+        sViewsWithIds.put(R.id.tv_speed, 8);
+        sViewsWithIds.put(R.id.tv_bearing, 9);
+        sViewsWithIds.put(R.id.tv_hv_dop, 10);
+        sViewsWithIds.put(R.id.tv_longitude, 11);
+        sViewsWithIds.put(R.id.tv_altitude_msl, 12);
+        sViewsWithIds.put(R.id.tv_speed_accuracy, 13);
+        sViewsWithIds.put(R.id.tv_bearing_accuracy, 14);
+        sViewsWithIds.put(R.id.satellite_header, 15);
+        sViewsWithIds.put(R.id.satellite_divider, 16);
+        sViewsWithIds.put(R.id.satellite_list, 17);
+        sViewsWithIds.put(R.id.ad_view_container, 18);
     }
 
     public ActivitySatelliteStatusBindingImpl(@Nullable DataBindingComponent bindingComponent,

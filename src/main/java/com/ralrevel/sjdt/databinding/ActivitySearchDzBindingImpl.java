@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrevel.sjdt.R;
 import com.ralrevel.sjdt.view.ListLoadMore;
 
 /**
@@ -31,23 +32,23 @@ public class ActivitySearchDzBindingImpl extends ActivitySearchDzBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slot numbers belong to one layout only: 2131230788 is slot 1 here but slot 18 in the
+        // Slot numbers belong to one layout only: R.id.ad_view_container is slot 1 here but slot 18 in the
         // satellite-status binding. Entries cannot be copied between tables.
-        sViewsWithIds.put(2131230788, 1);
-        sViewsWithIds.put(2131230847, 2);
-        sViewsWithIds.put(2131230941, 3);
-        sViewsWithIds.put(2131231195, 4);
-        sViewsWithIds.put(2131230868, 5);
-        sViewsWithIds.put(2131230925, 6);
-        sViewsWithIds.put(2131231240, 7);
-        sViewsWithIds.put(2131231248, 8);
-        sViewsWithIds.put(2131230968, 9);
-        sViewsWithIds.put(2131230966, 10);
-        sViewsWithIds.put(2131230970, 11);
-        sViewsWithIds.put(2131230973, 12);
-        sViewsWithIds.put(2131230927, 13);
-        sViewsWithIds.put(2131230964, 14);
-        sViewsWithIds.put(2131231197, 15);
+        sViewsWithIds.put(R.id.ad_view_container, 1);
+        sViewsWithIds.put(R.id.search_dz_bar, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.tv_search_scope, 4);
+        sViewsWithIds.put(R.id.et_search_dz, 5);
+        sViewsWithIds.put(R.id.iv_clear_dz, 6);
+        sViewsWithIds.put(R.id.tv_search_dz, 7);
+        sViewsWithIds.put(R.id.tv_search_dz_title, 8);
+        sViewsWithIds.put(R.id.result_layout, 9);
+        sViewsWithIds.put(R.id.result_list, 10);
+        sViewsWithIds.put(R.id.empty_result_layout, 11);
+        sViewsWithIds.put(R.id.history_layout, 12);
+        sViewsWithIds.put(R.id.iv_clear_history, 13);
+        sViewsWithIds.put(R.id.history_list, 14);
+        sViewsWithIds.put(R.id.tv_clear_history, 15);
     }
 
     public ActivitySearchDzBindingImpl(@Nullable DataBindingComponent bindingComponent,

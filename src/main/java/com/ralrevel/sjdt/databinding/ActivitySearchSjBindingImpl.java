@@ -30,17 +30,17 @@ public class ActivitySearchSjBindingImpl extends ActivitySearchSjBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230976, 1);
-        sViewsWithIds.put(2131230882, 2);
-        sViewsWithIds.put(2131230952, 3);
-        sViewsWithIds.put(2131230818, 4);
+        sViewsWithIds.put(R.id.leftImageView, 1);
+        sViewsWithIds.put(R.id.et_search_sj, 2);
+        sViewsWithIds.put(R.id.iv_clear_sj, 3);
+        sViewsWithIds.put(R.id.tv_search_sj, 4);
         // This entry uses the R constant instead of a literal id, because the id is not pinned.
         sViewsWithIds.put(R.id.content, 5);
-        sViewsWithIds.put(2131231211, 6);
-        sViewsWithIds.put(2131231077, 7);
-        sViewsWithIds.put(2131231075, 8);
-        sViewsWithIds.put(2131230870, 9);
-        sViewsWithIds.put(2131230788, 10);
+        sViewsWithIds.put(R.id.tv_hint, 6);
+        sViewsWithIds.put(R.id.refresh_layout, 7);
+        sViewsWithIds.put(R.id.recycler_view, 8);
+        sViewsWithIds.put(R.id.empty_layout, 9);
+        sViewsWithIds.put(R.id.ad_view_container, 10);
     }
 
     public ActivitySearchSjBindingImpl(@Nullable DataBindingComponent bindingComponent,

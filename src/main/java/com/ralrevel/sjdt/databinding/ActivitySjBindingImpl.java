@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrevel.sjdt.R;
+
 /**
  * Binds the Sj layout. Nothing is observed, so the views never change after construction.
  */
@@ -27,14 +29,14 @@ public class ActivitySjBindingImpl extends ActivitySjBinding {
     static {
         // Eight ids fill slots 1 to 8. With the root in slot 0, the array size is 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230976, 1);
-        sViewsWithIds.put(2131230941, 2);
-        sViewsWithIds.put(2131231249, 3);
-        sViewsWithIds.put(2131231097, 4);
-        sViewsWithIds.put(2131230942, 5);
-        sViewsWithIds.put(2131231250, 6);
-        sViewsWithIds.put(2131230896, 7);
-        sViewsWithIds.put(2131230788, 8);
+        sViewsWithIds.put(R.id.leftImageView, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_locate_sj, 3);
+        sViewsWithIds.put(R.id.rightImageView, 4);
+        sViewsWithIds.put(R.id.iv_search, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.fragmentLayout, 7);
+        sViewsWithIds.put(R.id.ad_view_container, 8);
     }
 
     public ActivitySjBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -33,28 +33,28 @@ public class FragmentDzPoiBindingImpl extends FragmentDzPoiBinding {
         // Twenty-one ids fill slots 1 to 21. With the root in slot 0, that gives the array size of
         // 22 below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231002, 1);
-        sViewsWithIds.put(2131230792, 2);
-        sViewsWithIds.put(2131230924, 3);
-        sViewsWithIds.put(2131230916, 4);
+        sViewsWithIds.put(R.id.map_view, 1);
+        sViewsWithIds.put(R.id.dz_poi_top_layout, 2);
+        sViewsWithIds.put(R.id.back_fl, 3);
+        sViewsWithIds.put(R.id.dz_poi_icon_iv, 4);
         // Uses the R constant instead of a literal, because the id is not pinned.
         sViewsWithIds.put(R.id.title, 5);
-        sViewsWithIds.put(2131231244, 6);
-        sViewsWithIds.put(2131231220, 7);
-        sViewsWithIds.put(2131231059, 8);
-        sViewsWithIds.put(2131230943, 9);
-        sViewsWithIds.put(2131231042, 10);
-        sViewsWithIds.put(2131230817, 11);
-        sViewsWithIds.put(2131230819, 12);
-        sViewsWithIds.put(2131230933, 13);
-        sViewsWithIds.put(2131230949, 14);
-        sViewsWithIds.put(2131230950, 15);
-        sViewsWithIds.put(2131231058, 16);
-        sViewsWithIds.put(2131230939, 17);
-        sViewsWithIds.put(2131231232, 18);
-        sViewsWithIds.put(2131230853, 19);
-        sViewsWithIds.put(2131230922, 20);
-        sViewsWithIds.put(2131231187, 21);
+        sViewsWithIds.put(R.id.tv_poi_address, 6);
+        sViewsWithIds.put(R.id.tv_tip, 7);
+        sViewsWithIds.put(R.id.on_panorama_click, 8);
+        sViewsWithIds.put(R.id.image_print_list_iv, 9);
+        sViewsWithIds.put(R.id.navigation_view, 10);
+        sViewsWithIds.put(R.id.find_my_location_tv, 11);
+        sViewsWithIds.put(R.id.dz_poi_zoom_card, 12);
+        sViewsWithIds.put(R.id.meitu_change_rl, 13);
+        sViewsWithIds.put(R.id.iv_zoom_in, 14);
+        sViewsWithIds.put(R.id.iv_zoom_out, 15);
+        sViewsWithIds.put(R.id.jingong_open_ll, 16);
+        sViewsWithIds.put(R.id.jingong_open_iv, 17);
+        sViewsWithIds.put(R.id.jingong_open_tv, 18);
+        sViewsWithIds.put(R.id.look_map_tv, 19);
+        sViewsWithIds.put(R.id.look_map_iv, 20);
+        sViewsWithIds.put(R.id.look_map_text, 21);
     }
 
     public FragmentDzPoiBindingImpl(@Nullable DataBindingComponent bindingComponent,
