@@ -34,7 +34,6 @@ public class ActivitySearchSjBindingImpl extends ActivitySearchSjBinding {
         sViewsWithIds.put(R.id.et_search_sj, 2);
         sViewsWithIds.put(R.id.iv_clear_sj, 3);
         sViewsWithIds.put(R.id.tv_search_sj, 4);
-        // This entry uses the R constant instead of a literal id, because the id is not pinned.
         sViewsWithIds.put(R.id.content, 5);
         sViewsWithIds.put(R.id.tv_hint, 6);
         sViewsWithIds.put(R.id.refresh_layout, 7);

@@ -37,7 +37,6 @@ public class FragmentDzPoiBindingImpl extends FragmentDzPoiBinding {
         sViewsWithIds.put(R.id.dz_poi_top_layout, 2);
         sViewsWithIds.put(R.id.back_fl, 3);
         sViewsWithIds.put(R.id.dz_poi_icon_iv, 4);
-        // Uses the R constant instead of a literal, because the id is not pinned.
         sViewsWithIds.put(R.id.title, 5);
         sViewsWithIds.put(R.id.tv_poi_address, 6);
         sViewsWithIds.put(R.id.tv_tip, 7);
