@@ -305,10 +305,10 @@ public class SearchDzActivity extends BaseActivity<ActivitySearchDzBinding> impl
                 builder.show(false);
                 break;
             case R.id.tv_search_scope:
-                String city = viewBinding.tvSearchScope.getText().toString();
+                String scope = viewBinding.tvSearchScope.getText().toString();
                 // The label text holds the scope. Each click flips between 全国 and 全球 and sets
                 // isSearchWorld to match. It does not search again.
-                if (city.equals("全国")) {
+                if (scope.equals("全国")) {
                     viewBinding.tvSearchScope.setText("全球");
                     isSearchWorld = true;
                 } else {
